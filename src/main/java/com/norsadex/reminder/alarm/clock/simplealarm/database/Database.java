@@ -1,0 +1,31 @@
+package com.norsadex.reminder.alarm.clock.simplealarm.database;
+
+import android.content.Context;
+
+import androidx.room.o0_2;
+import androidx.room.r0_2;
+
+public abstract class Database extends r0_2 {
+
+    public static final String DATABASE_NAME = "Room-database";
+
+    public static final int DATABASE_VERSION = 1;
+
+    private static Database database;
+
+    /**
+     * Lazily builds the single Room database named DATABASE_NAME on the first call. Later calls
+     * return that same instance and ignore the context.
+     */
+    public static Database getInstance(Context context){
+        if(database == null) {
+            database = (Database) o0_2.a(context, Database.class, DATABASE_NAME)
+                    .c()
+                    .e()
+                    .d();
+        }
+        return database;
+    }
+
+    public abstract MusicDao musicDao();
+}

@@ -1,0 +1,144 @@
+package com.norsadex.reminder.alarm.clock.simplealarm.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.norsadex.reminder.alarm.clock.simplealarm.R;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import k1.a_2;
+
+/**
+ * Binding for R.layout.layout_ads_native_language2. It has the same views as the small and exit ad
+ * layouts, plus adMedia, a MediaView from the Google Mobile Ads SDK. All seven children are
+ * required.
+ */
+public final class LayoutAdsNativeLanguage2Binding {
+    @NonNull
+    private final NativeAdView rootView;
+    @NonNull
+    public final TextView adAdvertiser;
+    @NonNull
+    public final ImageView adAppIcon;
+    @NonNull
+    public final TextView adBody;
+    @NonNull
+    public final AppCompatButton adCallToAction;
+    @NonNull
+    public final TextView adHeadline;
+    @NonNull
+    public final MediaView adMedia;
+    @NonNull
+    public final RelativeLayout adUnitContent;
+
+    private LayoutAdsNativeLanguage2Binding(@NonNull NativeAdView rootView, @NonNull TextView adAdvertiser,
+            @NonNull ImageView adAppIcon, @NonNull TextView adBody, @NonNull AppCompatButton adCallToAction,
+            @NonNull TextView adHeadline, @NonNull MediaView adMedia, @NonNull RelativeLayout adUnitContent) {
+        this.rootView = rootView;
+        this.adAdvertiser = adAdvertiser;
+        this.adAppIcon = adAppIcon;
+        this.adBody = adBody;
+        this.adCallToAction = adCallToAction;
+        this.adHeadline = adHeadline;
+        this.adMedia = adMedia;
+        this.adUnitContent = adUnitContent;
+    }
+
+    @NonNull
+    public View getRoot() {
+        return getRoot_2();
+    }
+
+    /**
+     * NativeAdView-typed root, the same object that getRoot returns as a View.
+     */
+    @NonNull
+    public NativeAdView getRoot_2() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LayoutAdsNativeLanguage2Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutAdsNativeLanguage2Binding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        // Never attaches during inflation; parent only supplies layout params. attachToParent true
+        // with a null parent throws at addView.
+        View root = inflater.inflate(R.layout.layout_ads_native_language2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutAdsNativeLanguage2Binding bind(@NonNull View rootView) {
+        // Leaves the block with the ID of the first view that is not found.
+        int id;
+        missingId: {
+            id = R.id.ad_advertiser;
+            TextView adAdvertiser = (TextView) a_2.a(rootView, id);
+            if (adAdvertiser == null) {
+                break missingId;
+            }
+
+            id = R.id.ad_app_icon;
+            ImageView adAppIcon = (ImageView) a_2.a(rootView, id);
+            if (adAppIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.ad_body;
+            TextView adBody = (TextView) a_2.a(rootView, id);
+            if (adBody == null) {
+                break missingId;
+            }
+
+            id = R.id.ad_call_to_action;
+            AppCompatButton adCallToAction = (AppCompatButton) a_2.a(rootView, id);
+            if (adCallToAction == null) {
+                break missingId;
+            }
+
+            id = R.id.ad_headline;
+            TextView adHeadline = (TextView) a_2.a(rootView, id);
+            if (adHeadline == null) {
+                break missingId;
+            }
+
+            // adMedia is checked after adHeadline and before adUnitContent, so a layout missing
+            // both of the last two reports ad_media.
+            id = R.id.ad_media;
+            MediaView adMedia = (MediaView) a_2.a(rootView, id);
+            if (adMedia == null) {
+                break missingId;
+            }
+
+            id = R.id.ad_unit_content;
+            RelativeLayout adUnitContent = (RelativeLayout) a_2.a(rootView, id);
+            if (adUnitContent == null) {
+                break missingId;
+            }
+
+            // Runs only after all seven lookups return non-null. Throws ClassCastException if the
+            // root is not a NativeAdView.
+            return new LayoutAdsNativeLanguage2Binding((NativeAdView) rootView, adAdvertiser, adAppIcon, adBody,
+                    adCallToAction, adHeadline, adMedia, adUnitContent);
+        }
+        // On this path id always holds an R.id value assigned just before the failed lookup, so
+        // getResourceName can name it.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,17 @@
+package com.norsadex.reminder.alarm.clock.simplealarm.main.fragment
+
+import com.norsadex.reminder.alarm.clock.simplealarm.model.AlarmValue
+import com.norsadex.reminder.alarm.clock.simplealarm.model.DaysOfWeek
+
+// Enable and reset days and tag
+internal object AlarmValueReset : (AlarmValue) -> AlarmValue {
+    /**
+     * Also re-enables the alarm. Days drop to coded 0, which AlarmValueByDaysOfWeek ranks with
+     * other patterns.
+     */
+    override fun invoke(prev: AlarmValue) = prev.copy(
+        enabled = true,
+        daysOfWeek = DaysOfWeek(0),
+        tag = null
+    )
+}
