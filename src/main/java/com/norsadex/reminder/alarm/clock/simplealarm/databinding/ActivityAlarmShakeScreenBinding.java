@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for activity_alarm_shake_screen. Every field is resolved once in bind() and is
@@ -123,79 +123,79 @@ public final class ActivityAlarmShakeScreenBinding {
     // first one in this list. Any null lookup skips the constructor and goes to the throw.
     missingId: {
       id = R.id.banner;
-      View banner = a_2.a(rootView, id);
+      View banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.btn_save_shake;
-      TextView btnSaveShake = (TextView) a_2.a(rootView, id);
+      TextView btnSaveShake = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSaveShake == null) {
         break missingId;
       }
 
       id = R.id.ic_back;
-      ImageView icBack = (ImageView) a_2.a(rootView, id);
+      ImageView icBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
       }
 
       id = R.id.im_increase;
-      ImageView imIncrease = (ImageView) a_2.a(rootView, id);
+      ImageView imIncrease = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imIncrease == null) {
         break missingId;
       }
 
       id = R.id.im_reduce;
-      ImageView imReduce = (ImageView) a_2.a(rootView, id);
+      ImageView imReduce = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imReduce == null) {
         break missingId;
       }
 
       id = R.id.im_shake;
-      ImageView imShake = (ImageView) a_2.a(rootView, id);
+      ImageView imShake = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imShake == null) {
         break missingId;
       }
 
       id = R.id.lin_banner;
-      FrameLayout linBanner = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout linBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (linBanner == null) {
         break missingId;
       }
 
       id = R.id.re_1;
-      RelativeLayout re1 = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout re1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (re1 == null) {
         break missingId;
       }
 
       id = R.id.re_contain;
-      RelativeLayout reContain = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout reContain = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (reContain == null) {
         break missingId;
       }
 
       id = R.id.re_toolbar;
-      RelativeLayout reToolbar = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout reToolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (reToolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      TextView tvCount = (TextView) a_2.a(rootView, id);
+      TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) a_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title_toolbar;
-      TextView tvTitleToolbar = (TextView) a_2.a(rootView, id);
+      TextView tvTitleToolbar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleToolbar == null) {
         break missingId;
       }

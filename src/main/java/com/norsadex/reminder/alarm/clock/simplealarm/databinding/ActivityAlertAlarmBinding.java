@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 import com.norsadex.reminder.alarm.clock.simplealarm.view.DigitalClock;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for activity_alert_alarm. All five are required and non-null.
@@ -82,32 +82,32 @@ public final class ActivityAlertAlarmBinding {
     int id;
     missingId: {
       id = R.id.digital_clock_time;
-      TextView digitalClockTime = (TextView) a_2.a(rootView, id);
+      TextView digitalClockTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (digitalClockTime == null) {
         break missingId;
       }
 
       id = R.id.iv_snooze_alarm;
-      TextView ivSnoozeAlarm = (TextView) a_2.a(rootView, id);
+      TextView ivSnoozeAlarm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ivSnoozeAlarm == null) {
         break missingId;
       }
 
       id = R.id.tv_label_alarm;
-      AppCompatTextView tvLabelAlarm = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvLabelAlarm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelAlarm == null) {
         break missingId;
       }
 
       id = R.id.tv_stop_alarm;
-      TextView tvStopAlarm = (TextView) a_2.a(rootView, id);
+      TextView tvStopAlarm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStopAlarm == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
       // tvTime must be a DigitalClock in the layout, or this cast fails.
-      DigitalClock tvTime = (DigitalClock) a_2.a(rootView, id);
+      DigitalClock tvTime = (DigitalClock) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.norsadex.reminder.alarm.clock.simplealarm.customview.MovableText;
 import com.norsadex.reminder.alarm.clock.simplealarm.update_feature.custom_view.LockableNestedScrollView;
 import com.norsadex.reminder.alarm.clock.simplealarm.update_feature.custom_view.TimeRangePicker;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.activity_change_bed_time, whose root is a
@@ -197,44 +197,44 @@ public final class ActivityChangeBedTimeBinding {
             // id is reassigned before every lookup so that a break leaves it holding the id that
             // was not found.
             id = R.id.banner;
-            View banner = a_2.a(rootView, id);
+            View banner = ViewBindings.findChildViewById(rootView, id);
             if (banner == null) {
                 break missingId;
             }
             id = R.id.icBedTime;
-            ImageView icBedTime = (ImageView) a_2.a(rootView, id);
+            ImageView icBedTime = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icBedTime == null) {
                 break missingId;
             }
             id = R.id.icLoaIncress;
-            ImageView icLoaIncress = (ImageView) a_2.a(rootView, id);
+            ImageView icLoaIncress = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icLoaIncress == null) {
                 break missingId;
             }
             id = R.id.icLoaReduce;
-            ImageView icLoaReduce = (ImageView) a_2.a(rootView, id);
+            ImageView icLoaReduce = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icLoaReduce == null) {
                 break missingId;
             }
             id = R.id.icWakeUp;
-            ImageView icWakeUp = (ImageView) a_2.a(rootView, id);
+            ImageView icWakeUp = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icWakeUp == null) {
                 break missingId;
             }
             id = R.id.iv_moon;
-            ImageView ivMoon = (ImageView) a_2.a(rootView, id);
+            ImageView ivMoon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMoon == null) {
                 break missingId;
             }
             id = R.id.iv_next;
-            ImageView ivNext = (ImageView) a_2.a(rootView, id);
+            ImageView ivNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivNext == null) {
                 break missingId;
             }
             id = R.id.layout_header;
             // The header view is checked for null before its binding is made, so
             // LayoutHeaderBinding.bind never receives null from here.
-            View layoutHeader = a_2.a(rootView, id);
+            View layoutHeader = ViewBindings.findChildViewById(rootView, id);
             if (layoutHeader == null) {
                 break missingId;
             }
@@ -242,7 +242,7 @@ public final class ActivityChangeBedTimeBinding {
             // missing, this binding is dropped along with everything else.
             LayoutHeaderBinding binding_layoutHeader = LayoutHeaderBinding.bind(layoutHeader);
             id = R.id.lin_banner;
-            FrameLayout linBanner = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout linBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (linBanner == null) {
                 break missingId;
             }
@@ -250,87 +250,87 @@ public final class ActivityChangeBedTimeBinding {
             // LockableNestedScrollView, TimeRangePicker and MovableText are app view classes. The
             // layout has to declare these exact types, or a subclass, at these ids, or the casts
             // throw.
-            LockableNestedScrollView nestedScrollView = (LockableNestedScrollView) a_2.a(rootView, id);
+            LockableNestedScrollView nestedScrollView = (LockableNestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (nestedScrollView == null) {
                 break missingId;
             }
             id = R.id.rcv_days;
-            RecyclerView rcvDays = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView rcvDays = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rcvDays == null) {
                 break missingId;
             }
             id = R.id.rl_clock;
-            RelativeLayout rlClock = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout rlClock = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlClock == null) {
                 break missingId;
             }
             id = R.id.rlRingtones;
-            RelativeLayout rlRingtones = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout rlRingtones = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlRingtones == null) {
                 break missingId;
             }
             id = R.id.seekBar_sound;
-            SeekBar seekBarSound = (SeekBar) a_2.a(rootView, id);
+            SeekBar seekBarSound = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (seekBarSound == null) {
                 break missingId;
             }
             id = R.id.swSleepSchedule;
-            SwitchCompat swSleepSchedule = (SwitchCompat) a_2.a(rootView, id);
+            SwitchCompat swSleepSchedule = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (swSleepSchedule == null) {
                 break missingId;
             }
             id = R.id.swSnooze;
-            SwitchCompat swSnooze = (SwitchCompat) a_2.a(rootView, id);
+            SwitchCompat swSnooze = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (swSnooze == null) {
                 break missingId;
             }
             id = R.id.swVibrate;
-            SwitchCompat swVibrate = (SwitchCompat) a_2.a(rootView, id);
+            SwitchCompat swVibrate = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (swVibrate == null) {
                 break missingId;
             }
             id = R.id.swWakeUp;
-            SwitchCompat swWakeUp = (SwitchCompat) a_2.a(rootView, id);
+            SwitchCompat swWakeUp = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (swWakeUp == null) {
                 break missingId;
             }
             id = R.id.time_picker_bed_time;
-            TimeRangePicker timePickerBedTime = (TimeRangePicker) a_2.a(rootView, id);
+            TimeRangePicker timePickerBedTime = (TimeRangePicker) ViewBindings.findChildViewById(rootView, id);
             if (timePickerBedTime == null) {
                 break missingId;
             }
             id = R.id.txtAlert;
-            TextView txtAlert = (TextView) a_2.a(rootView, id);
+            TextView txtAlert = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtAlert == null) {
                 break missingId;
             }
             id = R.id.txtBedTime;
-            TextView txtBedTime = (TextView) a_2.a(rootView, id);
+            TextView txtBedTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtBedTime == null) {
                 break missingId;
             }
             id = R.id.txtNever;
-            TextView txtNever = (TextView) a_2.a(rootView, id);
+            TextView txtNever = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtNever == null) {
                 break missingId;
             }
             id = R.id.txtTimeDisplay;
-            TextView txtTimeDisplay = (TextView) a_2.a(rootView, id);
+            TextView txtTimeDisplay = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtTimeDisplay == null) {
                 break missingId;
             }
             id = R.id.txtTitleBedTime;
-            TextView txtTitleBedTime = (TextView) a_2.a(rootView, id);
+            TextView txtTitleBedTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtTitleBedTime == null) {
                 break missingId;
             }
             id = R.id.txtTitleWakeUp;
-            MovableText txtTitleWakeUp = (MovableText) a_2.a(rootView, id);
+            MovableText txtTitleWakeUp = (MovableText) ViewBindings.findChildViewById(rootView, id);
             if (txtTitleWakeUp == null) {
                 break missingId;
             }
             id = R.id.txtWakeUp;
-            TextView txtWakeUp = (TextView) a_2.a(rootView, id);
+            TextView txtWakeUp = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtWakeUp == null) {
                 break missingId;
             }

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 import com.kevin.wheel.WheelView;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of R.layout.activity_create. Instances come only from bind
@@ -270,130 +270,130 @@ public final class ActivityCreateBinding {
         int i = R.id.appCompatTextView4;
         // Each result is cast to the field's declared type. If a view has this ID but a different
         // class, this throws ClassCastException instead of the missing-view exception.
-        AppCompatTextView appCompatTextView4 = (AppCompatTextView) a_2.a(rootView, R.id.appCompatTextView4);
+        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.appCompatTextView4);
         if (appCompatTextView4 != null) {
             i = R.id.appCompatTextView5;
-            AppCompatTextView appCompatTextView5 = (AppCompatTextView) a_2.a(rootView, R.id.appCompatTextView5);
+            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.appCompatTextView5);
             if (appCompatTextView5 != null) {
                 i = R.id.appCompatTextView6;
-                AppCompatTextView appCompatTextView6 = (AppCompatTextView) a_2.a(rootView, R.id.appCompatTextView6);
+                AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.appCompatTextView6);
                 if (appCompatTextView6 != null) {
                     i = R.id.appCompatTextView7;
-                    AppCompatTextView appCompatTextView7 = (AppCompatTextView) a_2.a(rootView, R.id.appCompatTextView7);
+                    AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.appCompatTextView7);
                     if (appCompatTextView7 != null) {
                         i = R.id.appCompatTextView8;
-                        AppCompatTextView appCompatTextView8 = (AppCompatTextView) a_2.a(rootView, R.id.appCompatTextView8);
+                        AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.appCompatTextView8);
                         if (appCompatTextView8 != null) {
                             i = R.id.appCompatTextView9;
-                            AppCompatTextView appCompatTextView9 = (AppCompatTextView) a_2.a(rootView, R.id.appCompatTextView9);
+                            AppCompatTextView appCompatTextView9 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.appCompatTextView9);
                             if (appCompatTextView9 != null) {
                                 i = R.id.banner;
-                                View banner = a_2.a(rootView, R.id.banner);
+                                View banner = ViewBindings.findChildViewById(rootView, R.id.banner);
                                 if (banner != null) {
                                     i = R.id.btnMission;
-                                    Button button = (Button) a_2.a(rootView, R.id.btnMission);
+                                    Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.btnMission);
                                     if (button != null) {
                                         i = R.id.btnRepeat;
-                                        Button button2 = (Button) a_2.a(rootView, R.id.btnRepeat);
+                                        Button button2 = (Button) ViewBindings.findChildViewById(rootView, R.id.btnRepeat);
                                         if (button2 != null) {
                                             i = R.id.btnRingtone;
-                                            Button button3 = (Button) a_2.a(rootView, R.id.btnRingtone);
+                                            Button button3 = (Button) ViewBindings.findChildViewById(rootView, R.id.btnRingtone);
                                             if (button3 != null) {
                                                 i = R.id.constraintLayout2;
-                                                ConstraintLayout constraintLayout = (ConstraintLayout) a_2.a(rootView, R.id.constraintLayout2);
+                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constraintLayout2);
                                                 if (constraintLayout != null) {
                                                     i = R.id.details_prealarm_checkbox;
-                                                    SwitchCompat switchCompat = (SwitchCompat) a_2.a(rootView, R.id.details_prealarm_checkbox);
+                                                    SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.details_prealarm_checkbox);
                                                     if (switchCompat != null) {
                                                         i = R.id.details_vibrate_switch;
-                                                        SwitchCompat switchCompat2 = (SwitchCompat) a_2.a(rootView, R.id.details_vibrate_switch);
+                                                        SwitchCompat switchCompat2 = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.details_vibrate_switch);
                                                         if (switchCompat2 != null) {
                                                             i = R.id.ed_label;
-                                                            EditText editText = (EditText) a_2.a(rootView, R.id.ed_label);
+                                                            EditText editText = (EditText) ViewBindings.findChildViewById(rootView, R.id.ed_label);
                                                             if (editText != null) {
                                                                 i = R.id.hour_wheel_view;
-                                                                WheelView wheelView = (WheelView) a_2.a(rootView, R.id.hour_wheel_view);
+                                                                WheelView wheelView = (WheelView) ViewBindings.findChildViewById(rootView, R.id.hour_wheel_view);
                                                                 if (wheelView != null) {
                                                                     i = R.id.hour_wheel_view2;
-                                                                    WheelView wheelView2 = (WheelView) a_2.a(rootView, R.id.hour_wheel_view2);
+                                                                    WheelView wheelView2 = (WheelView) ViewBindings.findChildViewById(rootView, R.id.hour_wheel_view2);
                                                                     if (wheelView2 != null) {
                                                                         i = R.id.imgBack;
-                                                                        AppCompatImageView appCompatImageView = (AppCompatImageView) a_2.a(rootView, R.id.imgBack);
+                                                                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.imgBack);
                                                                         if (appCompatImageView != null) {
                                                                             i = R.id.imgView;
-                                                                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) a_2.a(rootView, R.id.imgView);
+                                                                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.imgView);
                                                                             if (appCompatImageView2 != null) {
                                                                                 i = R.id.iv_close_text;
-                                                                                ImageView imageView = (ImageView) a_2.a(rootView, R.id.iv_close_text);
+                                                                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_close_text);
                                                                                 if (imageView != null) {
                                                                                     i = R.id.lin_banner;
-                                                                                    FrameLayout frameLayout = (FrameLayout) a_2.a(rootView, R.id.lin_banner);
+                                                                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.lin_banner);
                                                                                     if (frameLayout != null) {
                                                                                         i = R.id.line;
-                                                                                        Guideline guideline = (Guideline) a_2.a(rootView, R.id.line);
+                                                                                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.line);
                                                                                         if (guideline != null) {
                                                                                             i = R.id.linearLayout5;
-                                                                                            LinearLayout linearLayout = (LinearLayout) a_2.a(rootView, R.id.linearLayout5);
+                                                                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayout5);
                                                                                             if (linearLayout != null) {
                                                                                                 i = R.id.minute_wheel_view;
-                                                                                                WheelView wheelView3 = (WheelView) a_2.a(rootView, R.id.minute_wheel_view);
+                                                                                                WheelView wheelView3 = (WheelView) ViewBindings.findChildViewById(rootView, R.id.minute_wheel_view);
                                                                                                 if (wheelView3 != null) {
                                                                                                     i = R.id.minute_wheel_view2;
-                                                                                                    WheelView wheelView4 = (WheelView) a_2.a(rootView, R.id.minute_wheel_view2);
+                                                                                                    WheelView wheelView4 = (WheelView) ViewBindings.findChildViewById(rootView, R.id.minute_wheel_view2);
                                                                                                     if (wheelView4 != null) {
                                                                                                         i = R.id.more1;
-                                                                                                        ImageView imageView2 = (ImageView) a_2.a(rootView, R.id.more1);
+                                                                                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.more1);
                                                                                                         if (imageView2 != null) {
                                                                                                             i = R.id.more2;
-                                                                                                            ImageView imageView3 = (ImageView) a_2.a(rootView, R.id.more2);
+                                                                                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.more2);
                                                                                                             if (imageView3 != null) {
                                                                                                                 i = R.id.more3;
-                                                                                                                ImageView imageView4 = (ImageView) a_2.a(rootView, R.id.more3);
+                                                                                                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.more3);
                                                                                                                 if (imageView4 != null) {
                                                                                                                     i = R.id.relativeLayout;
-                                                                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) a_2.a(rootView, R.id.relativeLayout);
+                                                                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.relativeLayout);
                                                                                                                     if (constraintLayout2 != null) {
                                                                                                                         i = R.id.root2;
-                                                                                                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) a_2.a(rootView, R.id.root2);
+                                                                                                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.root2);
                                                                                                                         if (constraintLayout3 != null) {
                                                                                                                             i = R.id.second_wheel_view2;
-                                                                                                                            WheelView wheelView5 = (WheelView) a_2.a(rootView, R.id.second_wheel_view2);
+                                                                                                                            WheelView wheelView5 = (WheelView) ViewBindings.findChildViewById(rootView, R.id.second_wheel_view2);
                                                                                                                             if (wheelView5 != null) {
                                                                                                                                 i = R.id.status;
-                                                                                                                                TextView textView = (TextView) a_2.a(rootView, R.id.status);
+                                                                                                                                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.status);
                                                                                                                                 if (textView != null) {
                                                                                                                                     i = R.id.textView10;
-                                                                                                                                    ConstraintLayout constraintLayout4 = (ConstraintLayout) a_2.a(rootView, R.id.textView10);
+                                                                                                                                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.textView10);
                                                                                                                                     if (constraintLayout4 != null) {
                                                                                                                                         i = R.id.textView11;
-                                                                                                                                        TextView textView2 = (TextView) a_2.a(rootView, R.id.textView11);
+                                                                                                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView11);
                                                                                                                                         if (textView2 != null) {
                                                                                                                                             i = R.id.textView9;
-                                                                                                                                            ConstraintLayout constraintLayout5 = (ConstraintLayout) a_2.a(rootView, R.id.textView9);
+                                                                                                                                            ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.textView9);
                                                                                                                                             if (constraintLayout5 != null) {
                                                                                                                                                 i = R.id.toolbar;
-                                                                                                                                                ConstraintLayout constraintLayout6 = (ConstraintLayout) a_2.a(rootView, R.id.toolbar);
+                                                                                                                                                ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                                                                                                                 if (constraintLayout6 != null) {
                                                                                                                                                     i = R.id.tv_repeat;
-                                                                                                                                                    TextView textView3 = (TextView) a_2.a(rootView, R.id.tv_repeat);
+                                                                                                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_repeat);
                                                                                                                                                     if (textView3 != null) {
                                                                                                                                                         i = R.id.tv_ring_tone;
-                                                                                                                                                        TextView textView4 = (TextView) a_2.a(rootView, R.id.tv_ring_tone);
+                                                                                                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_ring_tone);
                                                                                                                                                         if (textView4 != null) {
                                                                                                                                                             i = R.id.tvSave;
-                                                                                                                                                            Button button4 = (Button) a_2.a(rootView, R.id.tvSave);
+                                                                                                                                                            Button button4 = (Button) ViewBindings.findChildViewById(rootView, R.id.tvSave);
                                                                                                                                                             if (button4 != null) {
                                                                                                                                                                 i = R.id.tvTitle;
-                                                                                                                                                                TextView textView5 = (TextView) a_2.a(rootView, R.id.tvTitle);
+                                                                                                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
                                                                                                                                                                 // Each (i = R.id.…) assignment sits inside the &&
                                                                                                                                                                 // chain so that i changes just before its own check.
                                                                                                                                                                 // Short-circuiting stops at the first null and
                                                                                                                                                                 // leaves i on that ID for the exception at the end.
                                                                                                                                                                 // If these assignments were moved out of the chain,
                                                                                                                                                                 // the message would name the wrong view.
-                                                                                                                                                                if (textView5 != null && (view = a_2.a(rootView, (i = R.id.view))) != null && (view2 = a_2.a(rootView, (i = R.id.view2))) != null && (view3 = a_2.a(rootView, (i = R.id.view3))) != null && (view4 = a_2.a(rootView, (i = R.id.view4))) != null) {
+                                                                                                                                                                if (textView5 != null && (view = ViewBindings.findChildViewById(rootView, (i = R.id.view))) != null && (view2 = ViewBindings.findChildViewById(rootView, (i = R.id.view2))) != null && (view3 = ViewBindings.findChildViewById(rootView, (i = R.id.view3))) != null && (view4 = ViewBindings.findChildViewById(rootView, (i = R.id.view4))) != null) {
                                                                                                                                                                     i = R.id.view5;
-                                                                                                                                                                    View view5 = a_2.a(rootView, R.id.view5);
+                                                                                                                                                                    View view5 = ViewBindings.findChildViewById(rootView, R.id.view5);
                                                                                                                                                                     if (view5 != null) {
                                                                                                                                                                         // Reached only when all 44 child checks were
                                                                                                                                                                         // non-null, so every field of the new binding is

@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 import com.zhpan.indicator.IndicatorView;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for activity_guide.xml
@@ -107,43 +107,43 @@ public final class ActivityGuideBinding {
       ConstraintLayout bgGuide = (ConstraintLayout) rootView;
 
       id = R.id.fr_ads;
-      FrameLayout frAds = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout frAds = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frAds == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) a_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.indicatorView;
-      IndicatorView indicatorView = (IndicatorView) a_2.a(rootView, id);
+      IndicatorView indicatorView = (IndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (indicatorView == null) {
         break missingId;
       }
 
       id = R.id.iv_next;
-      TextView ivNext = (TextView) a_2.a(rootView, id);
+      TextView ivNext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
       id = R.id.rootContro;
-      RelativeLayout rootContro = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rootContro = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootContro == null) {
         break missingId;
       }
 
       id = R.id.tv_skip;
-      AppCompatTextView tvSkip = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvSkip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }
 
       id = R.id.vp_guide;
-      ViewPager2 vpGuide = (ViewPager2) a_2.a(rootView, id);
+      ViewPager2 vpGuide = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpGuide == null) {
         break missingId;
       }

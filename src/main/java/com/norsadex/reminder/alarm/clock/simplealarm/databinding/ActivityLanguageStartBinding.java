@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for activity_language_start.xml
@@ -81,25 +81,25 @@ public final class ActivityLanguageStartBinding {
     // re_ads and recyclerView, in that order.
     missingId: {
       id = R.id.btn_done;
-      ImageView btnDone = (ImageView) a_2.a(rootView, id);
+      ImageView btnDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.fr_ads;
-      FrameLayout frAds = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout frAds = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frAds == null) {
         break missingId;
       }
 
       id = R.id.re_ads;
-      RelativeLayout reAds = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout reAds = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (reAds == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.norsadex.reminder.alarm.clock.simplealarm.R;
 import com.norsadex.reminder.alarm.clock.simplealarm.customview.CustomViewPager;
 import com.norsadex.reminder.alarm.clock.simplealarm.customview.MovableText;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the activity_main layout. It has no sleep tab, and tvBell,
@@ -193,7 +193,7 @@ public final class ActivityMainBinding {
         // error message.
         missingId: {
             id = R.id.bottom;
-            RelativeLayout bottom = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout bottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottom == null) {
                 break missingId;
             }
@@ -203,43 +203,43 @@ public final class ActivityMainBinding {
             DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
             id = R.id.imgBell;
-            ImageView imgBell = (ImageView) a_2.a(rootView, id);
+            ImageView imgBell = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgBell == null) {
                 break missingId;
             }
 
             id = R.id.imgMenu;
-            AppCompatImageView imgMenu = (AppCompatImageView) a_2.a(rootView, id);
+            AppCompatImageView imgMenu = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgMenu == null) {
                 break missingId;
             }
 
             id = R.id.imgSetting;
-            AppCompatImageView imgSetting = (AppCompatImageView) a_2.a(rootView, id);
+            AppCompatImageView imgSetting = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgSetting == null) {
                 break missingId;
             }
 
             id = R.id.imgTimer;
-            ImageView imgTimer = (ImageView) a_2.a(rootView, id);
+            ImageView imgTimer = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgTimer == null) {
                 break missingId;
             }
 
             id = R.id.imgWatch;
-            ImageView imgWatch = (ImageView) a_2.a(rootView, id);
+            ImageView imgWatch = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgWatch == null) {
                 break missingId;
             }
 
             id = R.id.imgWorldClock;
-            ImageView imgWorldClock = (ImageView) a_2.a(rootView, id);
+            ImageView imgWorldClock = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgWorldClock == null) {
                 break missingId;
             }
 
             id = R.id.include;
-            View include = a_2.a(rootView, id);
+            View include = ViewBindings.findChildViewById(rootView, id);
             if (include == null) {
                 break missingId;
             }
@@ -247,86 +247,86 @@ public final class ActivityMainBinding {
             // The drawer is reached through its include id and wrapped in its own
             // DrawerMainBinding before the remaining ids are checked.
             id = R.id.layout_drawer;
-            View layoutDrawer = a_2.a(rootView, id);
+            View layoutDrawer = ViewBindings.findChildViewById(rootView, id);
             if (layoutDrawer == null) {
                 break missingId;
             }
             DrawerMainBinding binding_layoutDrawer = DrawerMainBinding.bind(layoutDrawer);
 
             id = R.id.llBell;
-            LinearLayout llBell = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout llBell = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBell == null) {
                 break missingId;
             }
 
             id = R.id.llTimer;
-            LinearLayout llTimer = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout llTimer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTimer == null) {
                 break missingId;
             }
 
             id = R.id.llWatch;
-            LinearLayout llWatch = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout llWatch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llWatch == null) {
                 break missingId;
             }
 
             id = R.id.llWorldClock;
-            LinearLayout llWorldClock = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout llWorldClock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llWorldClock == null) {
                 break missingId;
             }
 
             id = R.id.rootBanner;
-            LinearLayout rootBanner = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout rootBanner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rootBanner == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            ConstraintLayout toolbar = (ConstraintLayout) a_2.a(rootView, id);
+            ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tvBell;
-            TextView tvBell = (TextView) a_2.a(rootView, id);
+            TextView tvBell = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBell == null) {
                 break missingId;
             }
 
             id = R.id.tvTimer;
-            TextView tvTimer = (TextView) a_2.a(rootView, id);
+            TextView tvTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTimer == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            MovableText tvTitle = (MovableText) a_2.a(rootView, id);
+            MovableText tvTitle = (MovableText) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvWatch;
-            TextView tvWatch = (TextView) a_2.a(rootView, id);
+            TextView tvWatch = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWatch == null) {
                 break missingId;
             }
 
             id = R.id.tvWorldClock;
-            TextView tvWorldClock = (TextView) a_2.a(rootView, id);
+            TextView tvWorldClock = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWorldClock == null) {
                 break missingId;
             }
 
             id = R.id.viewLine;
-            View viewLine = a_2.a(rootView, id);
+            View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;
             }
 
             id = R.id.viewPager;
-            CustomViewPager viewPager = (CustomViewPager) a_2.a(rootView, id);
+            CustomViewPager viewPager = (CustomViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of activity_missition. bind sets every field once, and none can be
@@ -120,7 +120,7 @@ public static ActivityMissitionBinding bind(@NonNull View rootView) {
     // first null.
     missingId: {
       id = R.id.banner;
-      View banner = ViewLookup.findChildViewById(rootView, id);
+      View banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
@@ -128,73 +128,73 @@ public static ActivityMissitionBinding bind(@NonNull View rootView) {
       id = R.id.btnRoot1;
       // A view of a different class under this id throws ClassCastException here rather than being
       // reported as missing.
-      ConstraintLayout btnRoot1 = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout btnRoot1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnRoot1 == null) {
         break missingId;
       }
 
       id = R.id.btnRoot2;
-      ConstraintLayout btnRoot2 = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout btnRoot2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnRoot2 == null) {
         break missingId;
       }
 
       id = R.id.btnRoot3;
-      ConstraintLayout btnRoot3 = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout btnRoot3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnRoot3 == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.imageView3;
-      ImageView imageView3 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      ImageView imageView4 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.imageView5;
-      ImageView imageView5 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
       id = R.id.imageView6;
-      ImageView imageView6 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.id.lin_banner;
-      FrameLayout linBanner = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout linBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (linBanner == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.tvNext;
-      TextView tvNext = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvNext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }

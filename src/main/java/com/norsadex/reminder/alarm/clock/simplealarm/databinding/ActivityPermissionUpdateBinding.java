@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of activity_permission_update. Fields are set once in bind and are
@@ -90,37 +90,37 @@ public static ActivityPermissionUpdateBinding bind(@NonNull View rootView) {
     // checked.
     missingId: {
       id = R.id.cv_readphone;
-      CardView cvReadphone = (CardView) ViewLookup.findChildViewById(rootView, id);
+      CardView cvReadphone = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvReadphone == null) {
         break missingId;
       }
 
       id = R.id.fr_ads;
-      FrameLayout frAds = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout frAds = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frAds == null) {
         break missingId;
       }
 
       id = R.id.rl_ads;
-      RelativeLayout rlAds = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout rlAds = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlAds == null) {
         break missingId;
       }
 
       id = R.id.swOverlay;
-      SwitchCompat swOverlay = (SwitchCompat) ViewLookup.findChildViewById(rootView, id);
+      SwitchCompat swOverlay = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (swOverlay == null) {
         break missingId;
       }
 
       id = R.id.tv_content1;
-      TextView tvContent1 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvContent1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent1 == null) {
         break missingId;
       }
 
       id = R.id.txtContinue;
-      TextView txtContinue = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView txtContinue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtContinue == null) {
         break missingId;
       }

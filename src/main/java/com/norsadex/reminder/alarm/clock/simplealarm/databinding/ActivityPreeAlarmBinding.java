@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_pree_alarm. An instance exists only when all seventeen child views
@@ -146,103 +146,103 @@ public final class ActivityPreeAlarmBinding {
     // the missing view. Lookups run in this order, so only the first missing ID is reported.
     missingId: {
       id = R.id.banner;
-      View banner = a_2.a(rootView, id);
+      View banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.fr_ads;
-      FrameLayout frAds = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout frAds = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frAds == null) {
         break missingId;
       }
 
       id = R.id.ic_back;
-      ImageView icBack = (ImageView) a_2.a(rootView, id);
+      ImageView icBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
       }
 
       id = R.id.lin_banner;
-      FrameLayout linBanner = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout linBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (linBanner == null) {
         break missingId;
       }
 
       id = R.id.radio;
-      RadioGroup radio = (RadioGroup) a_2.a(rootView, id);
+      RadioGroup radio = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radio == null) {
         break missingId;
       }
 
       id = R.id.rd_10;
-      RadioButton rd10 = (RadioButton) a_2.a(rootView, id);
+      RadioButton rd10 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rd10 == null) {
         break missingId;
       }
 
       id = R.id.rd_20;
-      RadioButton rd20 = (RadioButton) a_2.a(rootView, id);
+      RadioButton rd20 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rd20 == null) {
         break missingId;
       }
 
       id = R.id.rd_30;
-      RadioButton rd30 = (RadioButton) a_2.a(rootView, id);
+      RadioButton rd30 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rd30 == null) {
         break missingId;
       }
 
       id = R.id.rd_45;
-      RadioButton rd45 = (RadioButton) a_2.a(rootView, id);
+      RadioButton rd45 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rd45 == null) {
         break missingId;
       }
 
       id = R.id.rd_60;
-      RadioButton rd60 = (RadioButton) a_2.a(rootView, id);
+      RadioButton rd60 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rd60 == null) {
         break missingId;
       }
 
       id = R.id.rd_off;
-      RadioButton rdOff = (RadioButton) a_2.a(rootView, id);
+      RadioButton rdOff = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rdOff == null) {
         break missingId;
       }
 
       id = R.id.re_toolbar;
-      RelativeLayout reToolbar = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout reToolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (reToolbar == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) a_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      ImageView tvSave = (ImageView) a_2.a(rootView, id);
+      ImageView tvSave = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.tv_title_toolbar;
-      TextView tvTitleToolbar = (TextView) a_2.a(rootView, id);
+      TextView tvTitleToolbar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleToolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_view;
-      TextView tvView = (TextView) a_2.a(rootView, id);
+      TextView tvView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvView == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = a_2.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_ringtone_selection, with the included app bar wrapped in its own
@@ -93,13 +93,13 @@ public final class ActivityRingtoneSelectionBinding {
     // found.
     missingId: {
       id = R.id.app_bar;
-      LinearLayout appBar = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout appBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.app_bar_layout;
-      View appBarLayout = a_2.a(rootView, id);
+      View appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
@@ -108,31 +108,31 @@ public final class ActivityRingtoneSelectionBinding {
       AppBarBinding binding_appBarLayout = AppBarBinding.bind(appBarLayout);
 
       id = R.id.banner;
-      View banner = a_2.a(rootView, id);
+      View banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.btn_set_ringtone;
-      Button btnSetRingtone = (Button) a_2.a(rootView, id);
+      Button btnSetRingtone = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSetRingtone == null) {
         break missingId;
       }
 
       id = R.id.lin_banner;
-      FrameLayout linBanner = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout linBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (linBanner == null) {
         break missingId;
       }
 
       id = R.id.ringtone_recycle_view;
-      RecyclerView ringtoneRecycleView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView ringtoneRecycleView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (ringtoneRecycleView == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      TextView txtTitle = (TextView) a_2.a(rootView, id);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

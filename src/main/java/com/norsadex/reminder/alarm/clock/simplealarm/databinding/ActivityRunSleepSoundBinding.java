@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_run_sleep_sound. bind returns an instance only when all six child
@@ -87,25 +87,25 @@ public final class ActivityRunSleepSoundBinding {
     // view.
     missingId: {
       id = R.id.banner;
-      View banner = a_2.a(rootView, id);
+      View banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.imageView16;
-      ImageView imageView16 = (ImageView) a_2.a(rootView, id);
+      ImageView imageView16 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView16 == null) {
         break missingId;
       }
 
       id = R.id.imageView17;
-      ImageView imageView17 = (ImageView) a_2.a(rootView, id);
+      ImageView imageView17 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView17 == null) {
         break missingId;
       }
 
       id = R.id.lin_banner;
-      FrameLayout linBanner = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout linBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (linBanner == null) {
         break missingId;
       }
@@ -113,13 +113,13 @@ public final class ActivityRunSleepSoundBinding {
       id = R.id.tvEnd;
       // tvEnd is a Button in this layout. A view of another type under this ID throws
       // ClassCastException.
-      Button tvEnd = (Button) a_2.a(rootView, id);
+      Button tvEnd = (Button) ViewBindings.findChildViewById(rootView, id);
       if (tvEnd == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = (TextView) a_2.a(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_set_ringtones. The root is a RelativeLayout, so getRoot_2 and the
@@ -96,43 +96,43 @@ public final class ActivitySetRingtonesBinding {
     // that name becomes the exception message.
     missingId: {
       id = R.id.banner;
-      View banner = a_2.a(rootView, id);
+      View banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.btnSetRingtone;
-      AppCompatButton btnSetRingtone = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton btnSetRingtone = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSetRingtone == null) {
         break missingId;
       }
 
       id = R.id.ic_back;
-      ImageView icBack = (ImageView) a_2.a(rootView, id);
+      ImageView icBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
       }
 
       id = R.id.layout_header;
-      RelativeLayout layoutHeader = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout layoutHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
       id = R.id.lin_banner;
-      FrameLayout linBanner = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout linBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (linBanner == null) {
         break missingId;
       }
 
       id = R.id.rcvRingtones;
-      RecyclerView rcvRingtones = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rcvRingtones = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvRingtones == null) {
         break missingId;
       }
 
       id = R.id.txtTitleHeader;
-      TextView txtTitleHeader = (TextView) a_2.a(rootView, id);
+      TextView txtTitleHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitleHeader == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 import com.kevin.wheel.WheelView;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_set_time, looked up once in bind so callers reach each
@@ -144,97 +144,97 @@ public final class ActivitySetTimeBinding {
     // failure reports one missing view.
     missingId: {
       id = R.id.banner;
-      View banner = a_2.a(rootView, id);
+      View banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.hour_wheel_view;
-      WheelView hourWheelView = (WheelView) a_2.a(rootView, id);
+      WheelView hourWheelView = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (hourWheelView == null) {
         break missingId;
       }
 
       id = R.id.hour_wheel_view2;
-      WheelView hourWheelView2 = (WheelView) a_2.a(rootView, id);
+      WheelView hourWheelView2 = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (hourWheelView2 == null) {
         break missingId;
       }
 
       id = R.id.lin_banner;
-      FrameLayout linBanner = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout linBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (linBanner == null) {
         break missingId;
       }
 
       id = R.id.line;
-      Guideline line = (Guideline) a_2.a(rootView, id);
+      Guideline line = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.linearLayout5;
-      LinearLayout linearLayout5 = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout5 == null) {
         break missingId;
       }
 
       id = R.id.minute_wheel_view;
-      WheelView minuteWheelView = (WheelView) a_2.a(rootView, id);
+      WheelView minuteWheelView = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (minuteWheelView == null) {
         break missingId;
       }
 
       id = R.id.minute_wheel_view2;
-      WheelView minuteWheelView2 = (WheelView) a_2.a(rootView, id);
+      WheelView minuteWheelView2 = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (minuteWheelView2 == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout;
-      ConstraintLayout relativeLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout relativeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = R.id.root2;
-      ConstraintLayout root2 = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout root2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (root2 == null) {
         break missingId;
       }
 
       id = R.id.second_wheel_view2;
-      WheelView secondWheelView2 = (WheelView) a_2.a(rootView, id);
+      WheelView secondWheelView2 = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (secondWheelView2 == null) {
         break missingId;
       }
 
       id = R.id.textView10;
-      ConstraintLayout textView10 = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout textView10 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) a_2.a(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView4 = (TextView) a_2.a(rootView, id);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = R.id.textView9;
-      ConstraintLayout textView9 = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout textView9 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
       id = R.id.tvNext;
-      TextView tvNext = (TextView) a_2.a(rootView, id);
+      TextView tvNext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }

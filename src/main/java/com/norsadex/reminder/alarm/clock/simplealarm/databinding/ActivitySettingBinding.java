@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_setting. appBarLayout, layoutVolumes and tvTitleVolume are
@@ -154,13 +154,13 @@ public final class ActivitySettingBinding {
     // reported.
     missingId: {
       id = R.id.app_bar;
-      LinearLayout appBar = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout appBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.app_bar_layout;
-      View appBarLayout = a_2.a(rootView, id);
+      View appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
@@ -169,25 +169,25 @@ public final class ActivitySettingBinding {
       AppBarBinding binding_appBarLayout = AppBarBinding.bind(appBarLayout);
 
       id = R.id.banner;
-      View banner = a_2.a(rootView, id);
+      View banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.cb_isLongClick;
-      SwitchCompat cbIsLongClick = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat cbIsLongClick = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (cbIsLongClick == null) {
         break missingId;
       }
 
       id = R.id.cb_vibrate;
-      SwitchCompat cbVibrate = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat cbVibrate = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (cbVibrate == null) {
         break missingId;
       }
 
       id = R.id.layout_volumes;
-      View layoutVolumes = a_2.a(rootView, id);
+      View layoutVolumes = ViewBindings.findChildViewById(rootView, id);
       if (layoutVolumes == null) {
         break missingId;
       }
@@ -196,79 +196,79 @@ public final class ActivitySettingBinding {
       SeekbarDialogBinding binding_layoutVolumes = SeekbarDialogBinding.bind(layoutVolumes);
 
       id = R.id.lin_banner;
-      FrameLayout linBanner = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout linBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (linBanner == null) {
         break missingId;
       }
 
       id = R.id.ln_auto_silence;
-      LinearLayout lnAutoSilence = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnAutoSilence = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnAutoSilence == null) {
         break missingId;
       }
 
       id = R.id.ln_fade_in_duration;
-      LinearLayout lnFadeInDuration = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnFadeInDuration = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnFadeInDuration == null) {
         break missingId;
       }
 
       id = R.id.ln_pre_alarm;
-      LinearLayout lnPreAlarm = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnPreAlarm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnPreAlarm == null) {
         break missingId;
       }
 
       id = R.id.ln_skip_alarm;
-      LinearLayout lnSkipAlarm = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnSkipAlarm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnSkipAlarm == null) {
         break missingId;
       }
 
       id = R.id.ln_snooze_duration;
-      LinearLayout lnSnoozeDuration = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnSnoozeDuration = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnSnoozeDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_auto_silence;
-      AppCompatTextView tvAutoSilence = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvAutoSilence = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAutoSilence == null) {
         break missingId;
       }
 
       id = R.id.tv_fade_in;
-      AppCompatTextView tvFadeIn = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvFadeIn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFadeIn == null) {
         break missingId;
       }
 
       id = R.id.tv_long_click;
-      AppCompatTextView tvLongClick = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvLongClick = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLongClick == null) {
         break missingId;
       }
 
       id = R.id.tv_pre_alarm;
-      AppCompatTextView tvPreAlarm = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvPreAlarm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreAlarm == null) {
         break missingId;
       }
 
       id = R.id.tv_skip_alarm;
-      AppCompatTextView tvSkipAlarm = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvSkipAlarm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSkipAlarm == null) {
         break missingId;
       }
 
       id = R.id.tv_snooze;
-      AppCompatTextView tvSnooze = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvSnooze = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSnooze == null) {
         break missingId;
       }
 
       id = R.id.tv_title_volume;
-      View tvTitleVolume = a_2.a(rootView, id);
+      View tvTitleVolume = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleVolume == null) {
         break missingId;
       }

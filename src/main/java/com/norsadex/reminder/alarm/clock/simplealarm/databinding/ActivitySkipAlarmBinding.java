@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_skip_alarm. The radio buttons are exposed individually next
@@ -149,103 +149,103 @@ public final class ActivitySkipAlarmBinding {
     // reports only the first.
     missingId: {
       id = R.id.banner;
-      View banner = a_2.a(rootView, id);
+      View banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.fr_ads;
-      FrameLayout frAds = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout frAds = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frAds == null) {
         break missingId;
       }
 
       id = R.id.ic_back;
-      ImageView icBack = (ImageView) a_2.a(rootView, id);
+      ImageView icBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
       }
 
       id = R.id.lin_banner;
-      FrameLayout linBanner = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout linBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (linBanner == null) {
         break missingId;
       }
 
       id = R.id.radio;
-      RadioGroup radio = (RadioGroup) a_2.a(rootView, id);
+      RadioGroup radio = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radio == null) {
         break missingId;
       }
 
       id = R.id.rd_1;
-      RadioButton rd1 = (RadioButton) a_2.a(rootView, id);
+      RadioButton rd1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rd1 == null) {
         break missingId;
       }
 
       id = R.id.rd_15;
-      RadioButton rd15 = (RadioButton) a_2.a(rootView, id);
+      RadioButton rd15 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rd15 == null) {
         break missingId;
       }
 
       id = R.id.rd_2;
-      RadioButton rd2 = (RadioButton) a_2.a(rootView, id);
+      RadioButton rd2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rd2 == null) {
         break missingId;
       }
 
       id = R.id.rd_3;
-      RadioButton rd3 = (RadioButton) a_2.a(rootView, id);
+      RadioButton rd3 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rd3 == null) {
         break missingId;
       }
 
       id = R.id.rd_30;
-      RadioButton rd30 = (RadioButton) a_2.a(rootView, id);
+      RadioButton rd30 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rd30 == null) {
         break missingId;
       }
 
       id = R.id.rd_off;
-      RadioButton rdOff = (RadioButton) a_2.a(rootView, id);
+      RadioButton rdOff = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rdOff == null) {
         break missingId;
       }
 
       id = R.id.re_toolbar;
-      RelativeLayout reToolbar = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout reToolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (reToolbar == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) a_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      ImageView tvSave = (ImageView) a_2.a(rootView, id);
+      ImageView tvSave = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.tv_title_toolbar;
-      TextView tvTitleToolbar = (TextView) a_2.a(rootView, id);
+      TextView tvTitleToolbar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleToolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_view;
-      TextView tvView = (TextView) a_2.a(rootView, id);
+      TextView tvView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvView == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = a_2.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_sleep layout. An instance is only built
@@ -124,43 +124,43 @@ public final class ActivitySleepBinding {
     // only the earliest one in this order is reported.
     missingId: {
       id = R.id.banner;
-      View banner = ViewFinder.findChildViewById(rootView, id);
+      View banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.cardView2;
-      CardView cardView2 = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView cardView2 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView2 == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout3;
-      ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout3 == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ConstraintLayout content = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.imageView13;
-      ImageView imageView13 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView13 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView13 == null) {
         break missingId;
       }
 
       id = R.id.imageView14;
-      ImageView imageView14 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView14 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView14 == null) {
         break missingId;
       }
 
       id = R.id.layout_no_internet;
-      View layoutNoInternet = ViewFinder.findChildViewById(rootView, id);
+      View layoutNoInternet = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoInternet == null) {
         break missingId;
       }
@@ -169,25 +169,25 @@ public final class ActivitySleepBinding {
       DialogNoInternetBinding binding_layoutNoInternet = DialogNoInternetBinding.bind(layoutNoInternet);
 
       id = R.id.lin_banner;
-      FrameLayout linBanner = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout linBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (linBanner == null) {
         break missingId;
       }
 
       id = R.id.more3;
-      ImageView more3 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView more3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (more3 == null) {
         break missingId;
       }
 
       id = R.id.rcv_mix_sound_type;
-      RecyclerView rcvMixSoundType = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rcvMixSoundType = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvMixSoundType == null) {
         break missingId;
       }
 
       id = R.id.vp_mix_sound;
-      ViewPager vpMixSound = (ViewPager) ViewFinder.findChildViewById(rootView, id);
+      ViewPager vpMixSound = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (vpMixSound == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_snooze layout. An instance is only built
@@ -160,110 +160,110 @@ public final class ActivitySnoozeBinding {
     // missing one in this list is named.
     missingId: {
       id = R.id.banner;
-      View banner = ViewFinder.findChildViewById(rootView, id);
+      View banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.fr_ads;
-      FrameLayout frAds = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout frAds = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frAds == null) {
         break missingId;
       }
 
       id = R.id.ic_back;
-      ImageView icBack = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView icBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
       }
 
       id = R.id.lin_banner;
-      FrameLayout linBanner = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout linBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (linBanner == null) {
         break missingId;
       }
 
       id = R.id.radio;
-      RadioGroup radio = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+      RadioGroup radio = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radio == null) {
         break missingId;
       }
 
       id = R.id.rd_10;
-      RadioButton rd10 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton rd10 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rd10 == null) {
         break missingId;
       }
 
       id = R.id.rd_15;
-      RadioButton rd15 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton rd15 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rd15 == null) {
         break missingId;
       }
 
       id = R.id.rd_20;
-      RadioButton rd20 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton rd20 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rd20 == null) {
         break missingId;
       }
 
       id = R.id.rd_25;
-      RadioButton rd25 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton rd25 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rd25 == null) {
         break missingId;
       }
 
       id = R.id.rd_30;
-      RadioButton rd30 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton rd30 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rd30 == null) {
         break missingId;
       }
 
       // Checked after rd_30 because lookups follow this list, not the snooze values.
       id = R.id.rd_5;
-      RadioButton rd5 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton rd5 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rd5 == null) {
         break missingId;
       }
 
       id = R.id.rd_off;
-      RadioButton rdOff = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton rdOff = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rdOff == null) {
         break missingId;
       }
 
       id = R.id.re_toolbar;
-      RelativeLayout reToolbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout reToolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (reToolbar == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      ImageView tvSave = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView tvSave = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.tv_title_toolbar;
-      TextView tvTitleToolbar = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitleToolbar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleToolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_view;
-      TextView tvView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvView == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = ViewFinder.findChildViewById(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

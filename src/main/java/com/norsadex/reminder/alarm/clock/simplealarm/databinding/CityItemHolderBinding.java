@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the city_item_holder layout. Only line_draw and tv_city_name are looked up
@@ -65,7 +65,7 @@ public final class CityItemHolderBinding {
     int id;
     missingId: {
       id = R.id.line_draw;
-      View lineDraw = ViewFinder.findChild(rootView, id);
+      View lineDraw = ViewBindings.findChildViewById(rootView, id);
       if (lineDraw == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class CityItemHolderBinding {
       LinearLayout llCityItem = (LinearLayout) rootView;
 
       id = R.id.tv_city_name;
-      TextView tvCityName = ViewFinder.findChild(rootView, id);
+      TextView tvCityName = ViewBindings.findChildViewById(rootView, id);
       if (tvCityName == null) {
         break missingId;
       }

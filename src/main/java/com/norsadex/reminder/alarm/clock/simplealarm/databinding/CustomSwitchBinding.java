@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for custom_switch. thumb is the only view looked up by id.
@@ -57,7 +57,7 @@ public final class CustomSwitchBinding {
     int id;
     missingId: {
       id = R.id.thumb;
-      View thumb = ViewFinder.findChild(rootView, id);
+      View thumb = ViewBindings.findChildViewById(rootView, id);
       if (thumb == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for dialog_delete_world_clock. Three ids are required, two of them with similar
@@ -69,7 +69,7 @@ public final class DialogDeleteWorldClockBinding {
     int id;
     missingId: {
       id = R.id.tvCancel;
-      Button tvCancel = ViewFinder.findChild(rootView, id);
+      Button tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class DialogDeleteWorldClockBinding {
       // tv_delete is held as a TextView and tvDelete below as a Button. Swapping the ids would
       // change which view each field holds.
       id = R.id.tv_delete;
-      TextView tvDelete = ViewFinder.findChild(rootView, id);
+      TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
       id = R.id.tvDelete;
-      Button tvDelete1 = ViewFinder.findChild(rootView, id);
+      Button tvDelete1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete1 == null) {
         break missingId;
       }

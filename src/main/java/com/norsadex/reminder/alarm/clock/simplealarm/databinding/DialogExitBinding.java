@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the dialog_exit views. All six children plus the root are required.
@@ -79,37 +79,37 @@ public final class DialogExitBinding {
     // Lookups run in field order from llCancel to txtTitle. Only the first absent id is reported.
     missingId: {
       id = R.id.llCancel;
-      LinearLayout llCancel = ViewFinder.findChild(rootView, id);
+      LinearLayout llCancel = ViewBindings.findChildViewById(rootView, id);
       if (llCancel == null) {
         break missingId;
       }
 
       id = R.id.llOk;
-      LinearLayout llOk = ViewFinder.findChild(rootView, id);
+      LinearLayout llOk = ViewBindings.findChildViewById(rootView, id);
       if (llOk == null) {
         break missingId;
       }
 
       id = R.id.txtCancel;
-      TextView txtCancel = ViewFinder.findChild(rootView, id);
+      TextView txtCancel = ViewBindings.findChildViewById(rootView, id);
       if (txtCancel == null) {
         break missingId;
       }
 
       id = R.id.txtMessage;
-      TextView txtMessage = ViewFinder.findChild(rootView, id);
+      TextView txtMessage = ViewBindings.findChildViewById(rootView, id);
       if (txtMessage == null) {
         break missingId;
       }
 
       id = R.id.txtOk;
-      TextView txtOk = ViewFinder.findChild(rootView, id);
+      TextView txtOk = ViewBindings.findChildViewById(rootView, id);
       if (txtOk == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      TextView txtTitle = ViewFinder.findChild(rootView, id);
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

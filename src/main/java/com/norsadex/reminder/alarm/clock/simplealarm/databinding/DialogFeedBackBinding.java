@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the dialog_feed_back views. The root is a RelativeLayout, and all six
@@ -84,7 +84,7 @@ public final class DialogFeedBackBinding {
     // absent, only the first one is named.
     missingId: {
       id = R.id.cancel_feedback;
-      TextView cancelFeedback = ViewFinder.findChild(rootView, id);
+      TextView cancelFeedback = ViewBindings.findChildViewById(rootView, id);
       if (cancelFeedback == null) {
         break missingId;
       }
@@ -92,31 +92,31 @@ public final class DialogFeedBackBinding {
       id = R.id.edt_feedback;
       // edtFeedback is held as an AppCompatEditText, while the other text fields are plain
       // TextViews.
-      AppCompatEditText edtFeedback = ViewFinder.findChild(rootView, id);
+      AppCompatEditText edtFeedback = ViewBindings.findChildViewById(rootView, id);
       if (edtFeedback == null) {
         break missingId;
       }
 
       id = R.id.ll_feedback;
-      LinearLayout llFeedback = ViewFinder.findChild(rootView, id);
+      LinearLayout llFeedback = ViewBindings.findChildViewById(rootView, id);
       if (llFeedback == null) {
         break missingId;
       }
 
       id = R.id.send_feedback;
-      TextView sendFeedback = ViewFinder.findChild(rootView, id);
+      TextView sendFeedback = ViewBindings.findChildViewById(rootView, id);
       if (sendFeedback == null) {
         break missingId;
       }
 
       id = R.id.tv_content_feedback;
-      TextView tvContentFeedback = ViewFinder.findChild(rootView, id);
+      TextView tvContentFeedback = ViewBindings.findChildViewById(rootView, id);
       if (tvContentFeedback == null) {
         break missingId;
       }
 
       id = R.id.tv_title_feedback;
-      TextView tvTitleFeedback = ViewFinder.findChild(rootView, id);
+      TextView tvTitleFeedback = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleFeedback == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.norsadex.reminder.alarm.clock.simplealarm.R;
 import com.google.android.flexbox.FlexboxLayout;
 import com.kevin.wheel.WheelView;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_pick_time_end. hourWheelView and minuteWheelView are com.kevin.wheel
@@ -112,55 +112,55 @@ public final class DialogPickTimeEndBinding {
     int id;
     missingId: {
       id = R.id.appCompatTextView;
-      TextView appCompatTextView = (TextView) a_2.a(rootView, id);
+      TextView appCompatTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView == null) {
         break missingId;
       }
 
       id = R.id.container_hour;
-      ConstraintLayout containerHour = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout containerHour = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerHour == null) {
         break missingId;
       }
 
       id = R.id.container_minute;
-      ConstraintLayout containerMinute = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout containerMinute = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerMinute == null) {
         break missingId;
       }
 
       id = R.id.flexboxLayout;
-      FlexboxLayout flexboxLayout = (FlexboxLayout) a_2.a(rootView, id);
+      FlexboxLayout flexboxLayout = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (flexboxLayout == null) {
         break missingId;
       }
 
       id = R.id.hour_wheel_view;
-      WheelView hourWheelView = (WheelView) a_2.a(rootView, id);
+      WheelView hourWheelView = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (hourWheelView == null) {
         break missingId;
       }
 
       id = R.id.linearLayout5;
-      LinearLayout linearLayout5 = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout5 == null) {
         break missingId;
       }
 
       id = R.id.minute_wheel_view;
-      WheelView minuteWheelView = (WheelView) a_2.a(rootView, id);
+      WheelView minuteWheelView = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (minuteWheelView == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      Button tvCancel = (Button) a_2.a(rootView, id);
+      Button tvCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvSave;
-      Button tvSave = (Button) a_2.a(rootView, id);
+      Button tvSave = (Button) ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_rate, with a LinearLayout root and four required children. rtb must
@@ -79,25 +79,25 @@ public final class DialogRateBinding {
     int id;
     missingId: {
       id = R.id.btn_rate;
-      TextView btnRate = (TextView) a_2.a(rootView, id);
+      TextView btnRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRate == null) {
         break missingId;
       }
 
       id = R.id.rtb;
-      AppCompatRatingBar rtb = (AppCompatRatingBar) a_2.a(rootView, id);
+      AppCompatRatingBar rtb = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (rtb == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel_rate;
-      TextView tvCancelRate = (TextView) a_2.a(rootView, id);
+      TextView tvCancelRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancelRate == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      TextView tvSubtitle = (TextView) a_2.a(rootView, id);
+      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_select layout so callers reach them through fields instead of
@@ -167,121 +167,121 @@ public final class DialogSelectBinding {
     // pass where every view is found reaches the return.
     missingId: {
       id = R.id.bottom;
-      RelativeLayout bottom = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout bottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
       id = R.id.imgBell;
-      ImageView imgBell = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView imgBell = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBell == null) {
         break missingId;
       }
 
       id = R.id.imgBell2;
-      ImageView imgBell2 = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView imgBell2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBell2 == null) {
         break missingId;
       }
 
       id = R.id.imgClose;
-      ImageView imgClose = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.imgQick;
-      ImageView imgQick = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView imgQick = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgQick == null) {
         break missingId;
       }
 
       id = R.id.imgTimer;
-      ImageView imgTimer = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView imgTimer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTimer == null) {
         break missingId;
       }
 
       id = R.id.imgWatch;
-      ImageView imgWatch = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView imgWatch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgWatch == null) {
         break missingId;
       }
 
       id = R.id.imgWorldClock;
-      ImageView imgWorldClock = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView imgWorldClock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgWorldClock == null) {
         break missingId;
       }
 
       id = R.id.include;
-      View include = ViewFinder.findView(rootView, id);
+      View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
 
       id = R.id.llBell;
-      LinearLayout llBell = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout llBell = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBell == null) {
         break missingId;
       }
 
       id = R.id.llTimer;
-      LinearLayout llTimer = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout llTimer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTimer == null) {
         break missingId;
       }
 
       id = R.id.llWatch;
-      LinearLayout llWatch = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout llWatch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llWatch == null) {
         break missingId;
       }
 
       id = R.id.llWorldClock;
-      LinearLayout llWorldClock = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout llWorldClock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llWorldClock == null) {
         break missingId;
       }
 
       id = R.id.rootBanner;
-      LinearLayout rootBanner = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout rootBanner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootBanner == null) {
         break missingId;
       }
 
       id = R.id.textView8;
-      TextView textView8 = (TextView) ViewFinder.findView(rootView, id);
+      TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
       id = R.id.tvBell;
-      TextView tvBell = (TextView) ViewFinder.findView(rootView, id);
+      TextView tvBell = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBell == null) {
         break missingId;
       }
 
       id = R.id.tvTimer;
-      TextView tvTimer = (TextView) ViewFinder.findView(rootView, id);
+      TextView tvTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimer == null) {
         break missingId;
       }
 
       id = R.id.tvWatch;
-      TextView tvWatch = (TextView) ViewFinder.findView(rootView, id);
+      TextView tvWatch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWatch == null) {
         break missingId;
       }
 
       id = R.id.tvWorldClock;
-      TextView tvWorldClock = (TextView) ViewFinder.findView(rootView, id);
+      TextView tvWorldClock = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWorldClock == null) {
         break missingId;
       }
 
       id = R.id.viewLine;
-      View viewLine = ViewFinder.findView(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_shake layout. All fields are final and non-null once bind
@@ -86,37 +86,37 @@ public final class DialogShakeBinding {
     int id;
     missingId: {
       id = R.id.appCompatTextView;
-      AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView == null) {
         break missingId;
       }
 
       id = R.id.iv_gif_shake;
-      ImageView ivGifShake = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView ivGifShake = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGifShake == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      TextView tvCount = (TextView) ViewFinder.findView(rootView, id);
+      TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tv_ngoac;
-      TextView tvNgoac = (TextView) ViewFinder.findView(rootView, id);
+      TextView tvNgoac = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNgoac == null) {
         break missingId;
       }
 
       id = R.id.tv_sum;
-      TextView tvSum = (TextView) ViewFinder.findView(rootView, id);
+      TextView tvSum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSum == null) {
         break missingId;
       }
 
       id = R.id.tv_title_math;
-      TextView tvTitleMath = (TextView) ViewFinder.findView(rootView, id);
+      TextView tvTitleMath = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleMath == null) {
         break missingId;
       }

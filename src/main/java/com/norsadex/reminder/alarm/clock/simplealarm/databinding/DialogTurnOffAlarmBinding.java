@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_turn_off_alarm layout. All fields are final and non-null once bind
@@ -138,97 +138,97 @@ public final class DialogTurnOffAlarmBinding {
     // exits at the first null.
     missingId: {
       id = R.id.btn_ok;
-      TextView btnOk = (TextView) ViewFinder.findView(rootView, id);
+      TextView btnOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.ic_default;
-      ImageView icDefault = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView icDefault = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icDefault == null) {
         break missingId;
       }
 
       id = R.id.ic_math;
-      ImageView icMath = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView icMath = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icMath == null) {
         break missingId;
       }
 
       id = R.id.ic_shake;
-      ImageView icShake = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView icShake = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icShake == null) {
         break missingId;
       }
 
       id = R.id.img_default;
-      ImageView imgDefault = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView imgDefault = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDefault == null) {
         break missingId;
       }
 
       id = R.id.img_math;
-      ImageView imgMath = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView imgMath = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMath == null) {
         break missingId;
       }
 
       id = R.id.img_shake;
-      ImageView imgShake = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView imgShake = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgShake == null) {
         break missingId;
       }
 
       id = R.id.re_1;
-      RelativeLayout re1 = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout re1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (re1 == null) {
         break missingId;
       }
 
       id = R.id.re_2;
-      RelativeLayout re2 = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout re2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (re2 == null) {
         break missingId;
       }
 
       id = R.id.re_3;
-      RelativeLayout re3 = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout re3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (re3 == null) {
         break missingId;
       }
 
       id = R.id.tv_default;
-      TextView tvDefault = (TextView) ViewFinder.findView(rootView, id);
+      TextView tvDefault = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDefault == null) {
         break missingId;
       }
 
       id = R.id.tv_math;
-      TextView tvMath = (TextView) ViewFinder.findView(rootView, id);
+      TextView tvMath = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMath == null) {
         break missingId;
       }
 
       id = R.id.tv_shake;
-      TextView tvShake = (TextView) ViewFinder.findView(rootView, id);
+      TextView tvShake = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShake == null) {
         break missingId;
       }
 
       id = R.id.view_1;
-      View view1 = ViewFinder.findView(rootView, id);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
       id = R.id.view_2;
-      View view2 = ViewFinder.findView(rootView, id);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
       id = R.id.view_3;
-      View view3 = ViewFinder.findView(rootView, id);
+      View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the drawer_main layout. The root doubles as leftDrawer, so getRoot() and
@@ -133,37 +133,37 @@ public final class DrawerMainBinding {
     int id;
     missingId: {
       id = R.id.imgAbout;
-      ImageView imgAbout = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView imgAbout = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAbout == null) {
         break missingId;
       }
 
       id = R.id.imgFeeback;
-      ImageView imgFeeback = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView imgFeeback = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFeeback == null) {
         break missingId;
       }
 
       id = R.id.imgLanguage;
-      ImageView imgLanguage = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView imgLanguage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLanguage == null) {
         break missingId;
       }
 
       id = R.id.imgRate;
-      ImageView imgRate = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView imgRate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRate == null) {
         break missingId;
       }
 
       id = R.id.imgShare;
-      ImageView imgShare = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView imgShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgShare == null) {
         break missingId;
       }
 
       id = R.id.imgSleep;
-      ImageView imgSleep = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView imgSleep = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSleep == null) {
         break missingId;
       }
@@ -174,49 +174,49 @@ public final class DrawerMainBinding {
       // The root step does no lookup and leaves id untouched. This assignment moves it on, so a
       // failure from here on reports the right ID.
       id = R.id.lin_bg_nav;
-      LinearLayout linBgNav = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout linBgNav = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linBgNav == null) {
         break missingId;
       }
 
       id = R.id.rlAbout;
-      RelativeLayout rlAbout = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout rlAbout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlAbout == null) {
         break missingId;
       }
 
       id = R.id.rlFeeback;
-      RelativeLayout rlFeeback = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout rlFeeback = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlFeeback == null) {
         break missingId;
       }
 
       id = R.id.rlLanguage;
-      RelativeLayout rlLanguage = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout rlLanguage = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlLanguage == null) {
         break missingId;
       }
 
       id = R.id.rlRate;
-      RelativeLayout rlRate = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout rlRate = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlRate == null) {
         break missingId;
       }
 
       id = R.id.rlShare;
-      RelativeLayout rlShare = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout rlShare = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlShare == null) {
         break missingId;
       }
 
       id = R.id.rlSleep;
-      RelativeLayout rlSleep = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout rlSleep = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSleep == null) {
         break missingId;
       }
 
       id = R.id.tv_version;
-      TextView tvVersion = (TextView) ViewFinder.findView(rootView, id);
+      TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }

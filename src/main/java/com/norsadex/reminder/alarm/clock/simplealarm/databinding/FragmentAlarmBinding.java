@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.fragment_alarm, each found once in bind so
@@ -119,79 +119,79 @@ public final class FragmentAlarmBinding {
         // is reported.
         missingId: {
             id = R.id.btnChange;
-            AppCompatButton btnChange = ViewFinder.find(rootView, id);
+            AppCompatButton btnChange = ViewBindings.findChildViewById(rootView, id);
             if (btnChange == null) {
                 break missingId;
             }
 
             id = R.id.imgCreate;
-            ImageView imgCreate = ViewFinder.find(rootView, id);
+            ImageView imgCreate = ViewBindings.findChildViewById(rootView, id);
             if (imgCreate == null) {
                 break missingId;
             }
 
             id = R.id.img_no_item;
-            AppCompatImageView imgNoItem = ViewFinder.find(rootView, id);
+            AppCompatImageView imgNoItem = ViewBindings.findChildViewById(rootView, id);
             if (imgNoItem == null) {
                 break missingId;
             }
 
             id = R.id.iv_no_item;
-            RelativeLayout ivNoItem = ViewFinder.find(rootView, id);
+            RelativeLayout ivNoItem = ViewBindings.findChildViewById(rootView, id);
             if (ivNoItem == null) {
                 break missingId;
             }
 
             id = R.id.ivSun;
-            ImageView ivSun = ViewFinder.find(rootView, id);
+            ImageView ivSun = ViewBindings.findChildViewById(rootView, id);
             if (ivSun == null) {
                 break missingId;
             }
 
             id = R.id.rlSleep;
-            RelativeLayout rlSleep = ViewFinder.find(rootView, id);
+            RelativeLayout rlSleep = ViewBindings.findChildViewById(rootView, id);
             if (rlSleep == null) {
                 break missingId;
             }
 
             id = R.id.rv_alarm;
-            RecyclerView rvAlarm = ViewFinder.find(rootView, id);
+            RecyclerView rvAlarm = ViewBindings.findChildViewById(rootView, id);
             if (rvAlarm == null) {
                 break missingId;
             }
 
             id = R.id.tvBedTime;
-            TextView tvBedTime = ViewFinder.find(rootView, id);
+            TextView tvBedTime = ViewBindings.findChildViewById(rootView, id);
             if (tvBedTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_no_item;
-            TextView tvNoItem = ViewFinder.find(rootView, id);
+            TextView tvNoItem = ViewBindings.findChildViewById(rootView, id);
             if (tvNoItem == null) {
                 break missingId;
             }
 
             id = R.id.tv_other_alarm;
-            TextView tvOtherAlarm = ViewFinder.find(rootView, id);
+            TextView tvOtherAlarm = ViewBindings.findChildViewById(rootView, id);
             if (tvOtherAlarm == null) {
                 break missingId;
             }
 
             id = R.id.txtContent;
-            TextView txtContent = ViewFinder.find(rootView, id);
+            TextView txtContent = ViewBindings.findChildViewById(rootView, id);
             if (txtContent == null) {
                 break missingId;
             }
 
             id = R.id.txtTime;
-            TextView txtTime = ViewFinder.find(rootView, id);
+            TextView txtTime = ViewBindings.findChildViewById(rootView, id);
             if (txtTime == null) {
                 break missingId;
             }
 
             id = R.id.txtTitle;
-            TextView txtTitle = ViewFinder.find(rootView, id);
+            TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
             if (txtTitle == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed, non-null references to the views of R.layout.fragment_guide. An instance only exists once
@@ -83,37 +83,37 @@ public final class FragmentGuideBinding {
         // decides which missing ID gets reported.
         missingId: {
             id = R.id.ivGuide;
-            ImageView ivGuide = ViewFinder.find(rootView, id);
+            ImageView ivGuide = ViewBindings.findChildViewById(rootView, id);
             if (ivGuide == null) {
                 break missingId;
             }
 
             id = R.id.iv_intro_left;
-            ImageView ivIntroLeft = ViewFinder.find(rootView, id);
+            ImageView ivIntroLeft = ViewBindings.findChildViewById(rootView, id);
             if (ivIntroLeft == null) {
                 break missingId;
             }
 
             id = R.id.iv_intro_right;
-            ImageView ivIntroRight = ViewFinder.find(rootView, id);
+            ImageView ivIntroRight = ViewBindings.findChildViewById(rootView, id);
             if (ivIntroRight == null) {
                 break missingId;
             }
 
             id = R.id.relativeLayout2;
-            RelativeLayout relativeLayout2 = ViewFinder.find(rootView, id);
+            RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout2 == null) {
                 break missingId;
             }
 
             id = R.id.tv_content_intro;
-            TextView tvContentIntro = ViewFinder.find(rootView, id);
+            TextView tvContentIntro = ViewBindings.findChildViewById(rootView, id);
             if (tvContentIntro == null) {
                 break missingId;
             }
 
             id = R.id.tv_title_intro;
-            TextView tvTitleIntro = ViewFinder.find(rootView, id);
+            TextView tvTitleIntro = ViewBindings.findChildViewById(rootView, id);
             if (tvTitleIntro == null) {
                 break missingId;
             }

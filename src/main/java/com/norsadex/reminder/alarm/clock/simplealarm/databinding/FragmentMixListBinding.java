@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed, non-null references to the views of R.layout.fragment_mix_list, whose root is a
@@ -67,19 +67,19 @@ public final class FragmentMixListBinding {
         // message.
         missingId: {
             id = R.id.content;
-            RelativeLayout content = ViewFinder.find(rootView, id);
+            RelativeLayout content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             id = R.id.no_item;
-            TextView noItem = ViewFinder.find(rootView, id);
+            TextView noItem = ViewBindings.findChildViewById(rootView, id);
             if (noItem == null) {
                 break missingId;
             }
 
             id = R.id.rv_list_mix;
-            RecyclerView rvListMix = ViewFinder.find(rootView, id);
+            RecyclerView rvListMix = ViewBindings.findChildViewById(rootView, id);
             if (rvListMix == null) {
                 break missingId;
             }

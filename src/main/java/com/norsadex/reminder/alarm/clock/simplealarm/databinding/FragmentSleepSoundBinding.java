@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed, non-null references to the views of R.layout.fragment_sleep_sound. bind builds an
@@ -111,67 +111,67 @@ public final class FragmentSleepSoundBinding {
         // layout missing several IDs reports only the earliest in this order.
         missingId: {
             id = R.id.banner;
-            View banner = ViewFinder.find(rootView, id);
+            View banner = ViewBindings.findChildViewById(rootView, id);
             if (banner == null) {
                 break missingId;
             }
 
             id = R.id.cardView2;
-            CardView cardView2 = ViewFinder.find(rootView, id);
+            CardView cardView2 = ViewBindings.findChildViewById(rootView, id);
             if (cardView2 == null) {
                 break missingId;
             }
 
             id = R.id.imageView14;
-            ImageView imageView14 = ViewFinder.find(rootView, id);
+            ImageView imageView14 = ViewBindings.findChildViewById(rootView, id);
             if (imageView14 == null) {
                 break missingId;
             }
 
             id = R.id.imageView15;
-            ImageView imageView15 = ViewFinder.find(rootView, id);
+            ImageView imageView15 = ViewBindings.findChildViewById(rootView, id);
             if (imageView15 == null) {
                 break missingId;
             }
 
             id = R.id.imageView16;
-            CardView imageView16 = ViewFinder.find(rootView, id);
+            CardView imageView16 = ViewBindings.findChildViewById(rootView, id);
             if (imageView16 == null) {
                 break missingId;
             }
 
             id = R.id.lin_banner;
-            FrameLayout linBanner = ViewFinder.find(rootView, id);
+            FrameLayout linBanner = ViewBindings.findChildViewById(rootView, id);
             if (linBanner == null) {
                 break missingId;
             }
 
             id = R.id.more3;
-            ImageView more3 = ViewFinder.find(rootView, id);
+            ImageView more3 = ViewBindings.findChildViewById(rootView, id);
             if (more3 == null) {
                 break missingId;
             }
 
             id = R.id.textView5;
-            TextView textView5 = ViewFinder.find(rootView, id);
+            TextView textView5 = ViewBindings.findChildViewById(rootView, id);
             if (textView5 == null) {
                 break missingId;
             }
 
             id = R.id.tvName;
-            TextView tvName = ViewFinder.find(rootView, id);
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tvStart;
-            Button tvStart = ViewFinder.find(rootView, id);
+            Button tvStart = ViewBindings.findChildViewById(rootView, id);
             if (tvStart == null) {
                 break missingId;
             }
 
             id = R.id.tvTime;
-            TextView tvTime = ViewFinder.find(rootView, id);
+            TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed, non-null references to the views of R.layout.fragment_stop_watch, whose root is a
@@ -111,7 +111,7 @@ public final class FragmentStopWatchBinding {
         // including the Guideline and all five buttons, are present.
         missingId: {
             id = R.id.fr_ads;
-            FrameLayout frAds = ViewFinder.find(rootView, id);
+            FrameLayout frAds = ViewBindings.findChildViewById(rootView, id);
             if (frAds == null) {
                 break missingId;
             }
@@ -119,61 +119,61 @@ public final class FragmentStopWatchBinding {
             // A Guideline is a required entry here too, so removing it from the layout makes bind
             // throw.
             id = R.id.guideline3;
-            Guideline guideline3 = ViewFinder.find(rootView, id);
+            Guideline guideline3 = ViewBindings.findChildViewById(rootView, id);
             if (guideline3 == null) {
                 break missingId;
             }
 
             id = R.id.imageView9;
-            ImageView imageView9 = ViewFinder.find(rootView, id);
+            ImageView imageView9 = ViewBindings.findChildViewById(rootView, id);
             if (imageView9 == null) {
                 break missingId;
             }
 
             id = R.id.nestedScrollView;
-            NestedScrollView nestedScrollView = ViewFinder.find(rootView, id);
+            NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
             if (nestedScrollView == null) {
                 break missingId;
             }
 
             id = R.id.rcvStop;
-            RecyclerView rcvStop = ViewFinder.find(rootView, id);
+            RecyclerView rcvStop = ViewBindings.findChildViewById(rootView, id);
             if (rcvStop == null) {
                 break missingId;
             }
 
             id = R.id.text_view_countdown;
-            TextView textViewCountdown = ViewFinder.find(rootView, id);
+            TextView textViewCountdown = ViewBindings.findChildViewById(rootView, id);
             if (textViewCountdown == null) {
                 break missingId;
             }
 
             id = R.id.tvLap;
-            Button tvLap = ViewFinder.find(rootView, id);
+            Button tvLap = ViewBindings.findChildViewById(rootView, id);
             if (tvLap == null) {
                 break missingId;
             }
 
             id = R.id.tvPause;
-            Button tvPause = ViewFinder.find(rootView, id);
+            Button tvPause = ViewBindings.findChildViewById(rootView, id);
             if (tvPause == null) {
                 break missingId;
             }
 
             id = R.id.tvReset;
-            Button tvReset = ViewFinder.find(rootView, id);
+            Button tvReset = ViewBindings.findChildViewById(rootView, id);
             if (tvReset == null) {
                 break missingId;
             }
 
             id = R.id.tvResume;
-            Button tvResume = ViewFinder.find(rootView, id);
+            Button tvResume = ViewBindings.findChildViewById(rootView, id);
             if (tvResume == null) {
                 break missingId;
             }
 
             id = R.id.tvStart;
-            Button tvStart = ViewFinder.find(rootView, id);
+            Button tvStart = ViewBindings.findChildViewById(rootView, id);
             if (tvStart == null) {
                 break missingId;
             }

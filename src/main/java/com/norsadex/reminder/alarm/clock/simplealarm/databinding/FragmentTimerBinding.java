@@ -18,7 +18,7 @@ import com.norsadex.reminder.alarm.clock.simplealarm.customview.CustomSwitch;
 import com.google.android.flexbox.FlexboxLayout;
 import com.kevin.wheel.WheelView;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_timer layout. Every field is final and set once in the
@@ -138,145 +138,145 @@ public final class FragmentTimerBinding {
         // a return, so the throw is reached only through a break.
         missingId: {
             id = R.id.fr_ads;
-            FrameLayout frAds = a_2.a(rootView, id);
+            FrameLayout frAds = ViewBindings.findChildViewById(rootView, id);
             if (frAds == null) {
                 break missingId;
             }
 
             id = R.id.guideline3;
-            Guideline guideline3 = a_2.a(rootView, id);
+            Guideline guideline3 = ViewBindings.findChildViewById(rootView, id);
             if (guideline3 == null) {
                 break missingId;
             }
 
             id = R.id.hour_wheel_view;
-            WheelView hourWheelView = a_2.a(rootView, id);
+            WheelView hourWheelView = ViewBindings.findChildViewById(rootView, id);
             if (hourWheelView == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout5;
-            LinearLayout linearLayout5 = a_2.a(rootView, id);
+            LinearLayout linearLayout5 = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout5 == null) {
                 break missingId;
             }
 
             id = R.id.ll_ringtone_name_and_next_icon;
-            LinearLayout llRingtoneNameAndNextIcon = a_2.a(rootView, id);
+            LinearLayout llRingtoneNameAndNextIcon = ViewBindings.findChildViewById(rootView, id);
             if (llRingtoneNameAndNextIcon == null) {
                 break missingId;
             }
 
             id = R.id.minute_wheel_view;
-            WheelView minuteWheelView = a_2.a(rootView, id);
+            WheelView minuteWheelView = ViewBindings.findChildViewById(rootView, id);
             if (minuteWheelView == null) {
                 break missingId;
             }
 
             id = R.id.pb_Time;
-            ProgressBar pbTime = a_2.a(rootView, id);
+            ProgressBar pbTime = ViewBindings.findChildViewById(rootView, id);
             if (pbTime == null) {
                 break missingId;
             }
 
             id = R.id.relativeLayout;
-            FlexboxLayout relativeLayout = a_2.a(rootView, id);
+            FlexboxLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout == null) {
                 break missingId;
             }
 
             id = R.id.ringtone_text;
-            TextView ringtoneText = a_2.a(rootView, id);
+            TextView ringtoneText = ViewBindings.findChildViewById(rootView, id);
             if (ringtoneText == null) {
                 break missingId;
             }
 
             id = R.id.ringtones_layout;
-            ConstraintLayout ringtonesLayout = a_2.a(rootView, id);
+            ConstraintLayout ringtonesLayout = ViewBindings.findChildViewById(rootView, id);
             if (ringtonesLayout == null) {
                 break missingId;
             }
 
             id = R.id.root1;
-            ConstraintLayout root1 = a_2.a(rootView, id);
+            ConstraintLayout root1 = ViewBindings.findChildViewById(rootView, id);
             if (root1 == null) {
                 break missingId;
             }
 
             id = R.id.root2;
-            ConstraintLayout root2 = a_2.a(rootView, id);
+            ConstraintLayout root2 = ViewBindings.findChildViewById(rootView, id);
             if (root2 == null) {
                 break missingId;
             }
 
             id = R.id.second_wheel_view;
-            WheelView secondWheelView = a_2.a(rootView, id);
+            WheelView secondWheelView = ViewBindings.findChildViewById(rootView, id);
             if (secondWheelView == null) {
                 break missingId;
             }
 
             id = R.id.textView10;
-            ConstraintLayout textView10 = a_2.a(rootView, id);
+            ConstraintLayout textView10 = ViewBindings.findChildViewById(rootView, id);
             if (textView10 == null) {
                 break missingId;
             }
 
             id = R.id.textView9;
-            ConstraintLayout textView9 = a_2.a(rootView, id);
+            ConstraintLayout textView9 = ViewBindings.findChildViewById(rootView, id);
             if (textView9 == null) {
                 break missingId;
             }
 
             id = R.id.text_view_countdown;
-            TextView textViewCountdown = a_2.a(rootView, id);
+            TextView textViewCountdown = ViewBindings.findChildViewById(rootView, id);
             if (textViewCountdown == null) {
                 break missingId;
             }
 
             id = R.id.tvCancel;
-            Button tvCancel = a_2.a(rootView, id);
+            Button tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
             id = R.id.tvPause;
-            Button tvPause = a_2.a(rootView, id);
+            Button tvPause = ViewBindings.findChildViewById(rootView, id);
             if (tvPause == null) {
                 break missingId;
             }
 
             id = R.id.tvResume;
-            Button tvResume = a_2.a(rootView, id);
+            Button tvResume = ViewBindings.findChildViewById(rootView, id);
             if (tvResume == null) {
                 break missingId;
             }
 
             id = R.id.tv_ringtone_value;
-            TextView tvRingtoneValue = a_2.a(rootView, id);
+            TextView tvRingtoneValue = ViewBindings.findChildViewById(rootView, id);
             if (tvRingtoneValue == null) {
                 break missingId;
             }
 
             id = R.id.tvStart;
-            Button tvStart = a_2.a(rootView, id);
+            Button tvStart = ViewBindings.findChildViewById(rootView, id);
             if (tvStart == null) {
                 break missingId;
             }
 
             id = R.id.tvStop;
-            Button tvStop = a_2.a(rootView, id);
+            Button tvStop = ViewBindings.findChildViewById(rootView, id);
             if (tvStop == null) {
                 break missingId;
             }
 
             id = R.id.vibrate_layout;
-            ConstraintLayout vibrateLayout = a_2.a(rootView, id);
+            ConstraintLayout vibrateLayout = ViewBindings.findChildViewById(rootView, id);
             if (vibrateLayout == null) {
                 break missingId;
             }
 
             id = R.id.vibrate_switch;
-            CustomSwitch vibrateSwitch = a_2.a(rootView, id);
+            CustomSwitch vibrateSwitch = ViewBindings.findChildViewById(rootView, id);
             if (vibrateSwitch == null) {
                 break missingId;
             }

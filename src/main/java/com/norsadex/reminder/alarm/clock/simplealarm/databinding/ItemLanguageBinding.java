@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one item_language row. The root itself is also exposed as layoutItem.
@@ -49,13 +49,13 @@ public final class ItemLanguageBinding {
         int id;
         missingId: {
             id = R.id.icLang;
-            ImageView icLang = a_2.a(rootView, id);
+            ImageView icLang = ViewBindings.findChildViewById(rootView, id);
             if (icLang == null) {
                 break missingId;
             }
 
             id = R.id.imgCheck;
-            ImageView imgCheck = a_2.a(rootView, id);
+            ImageView imgCheck = ViewBindings.findChildViewById(rootView, id);
             if (imgCheck == null) {
                 break missingId;
             }
@@ -65,7 +65,7 @@ public final class ItemLanguageBinding {
             LinearLayout layoutItem = (LinearLayout) rootView;
 
             id = R.id.txtName;
-            TextView txtName = a_2.a(rootView, id);
+            TextView txtName = ViewBindings.findChildViewById(rootView, id);
             if (txtName == null) {
                 break missingId;
             }

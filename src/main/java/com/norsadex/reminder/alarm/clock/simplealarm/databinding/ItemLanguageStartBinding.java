@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one item_language_start row. The root itself is also exposed as layoutItem.
@@ -51,7 +51,7 @@ public final class ItemLanguageStartBinding {
         int id;
         missingId: {
             id = R.id.icLang;
-            ImageView icLang = a_2.a(rootView, id);
+            ImageView icLang = ViewBindings.findChildViewById(rootView, id);
             if (icLang == null) {
                 break missingId;
             }
@@ -61,13 +61,13 @@ public final class ItemLanguageStartBinding {
             RelativeLayout layoutItem = (RelativeLayout) rootView;
 
             id = R.id.rdbCheck;
-            RadioButton rdbCheck = a_2.a(rootView, id);
+            RadioButton rdbCheck = ViewBindings.findChildViewById(rootView, id);
             if (rdbCheck == null) {
                 break missingId;
             }
 
             id = R.id.tvLang;
-            TextView tvLang = a_2.a(rootView, id);
+            TextView tvLang = ViewBindings.findChildViewById(rootView, id);
             if (tvLang == null) {
                 break missingId;
             }

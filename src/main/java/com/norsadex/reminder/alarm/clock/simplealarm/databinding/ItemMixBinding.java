@@ -15,7 +15,7 @@ import androidx.percentlayout.widget.PercentRelativeLayout;
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one item_mix row. Every field is final and is set only through bind.
@@ -75,55 +75,55 @@ public final class ItemMixBinding {
         int id;
         missingId: {
             id = R.id.ads_icon;
-            ImageView adsIcon = a_2.a(rootView, id);
+            ImageView adsIcon = ViewBindings.findChildViewById(rootView, id);
             if (adsIcon == null) {
                 break missingId;
             }
 
             id = R.id.card_image;
-            CardView cardImage = a_2.a(rootView, id);
+            CardView cardImage = ViewBindings.findChildViewById(rootView, id);
             if (cardImage == null) {
                 break missingId;
             }
 
             id = R.id.cover_container;
-            PercentRelativeLayout coverContainer = a_2.a(rootView, id);
+            PercentRelativeLayout coverContainer = ViewBindings.findChildViewById(rootView, id);
             if (coverContainer == null) {
                 break missingId;
             }
 
             id = R.id.cover_image;
-            SimpleDraweeView coverImage = a_2.a(rootView, id);
+            SimpleDraweeView coverImage = ViewBindings.findChildViewById(rootView, id);
             if (coverImage == null) {
                 break missingId;
             }
 
             id = R.id.img_menu;
-            ImageView imgMenu = a_2.a(rootView, id);
+            ImageView imgMenu = ViewBindings.findChildViewById(rootView, id);
             if (imgMenu == null) {
                 break missingId;
             }
 
             id = R.id.iv_play_state;
-            AppCompatImageView ivPlayState = a_2.a(rootView, id);
+            AppCompatImageView ivPlayState = ViewBindings.findChildViewById(rootView, id);
             if (ivPlayState == null) {
                 break missingId;
             }
 
             id = R.id.mix_sound_tag_tv;
-            TextView mixSoundTagTv = a_2.a(rootView, id);
+            TextView mixSoundTagTv = ViewBindings.findChildViewById(rootView, id);
             if (mixSoundTagTv == null) {
                 break missingId;
             }
 
             id = R.id.title_text;
-            TextView titleText = a_2.a(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.view_play_state_bg;
-            RelativeLayout viewPlayStateBg = a_2.a(rootView, id);
+            RelativeLayout viewPlayStateBg = ViewBindings.findChildViewById(rootView, id);
             if (viewPlayStateBg == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_native_recycleview. All view fields are final and set only through
@@ -71,19 +71,19 @@ public final class ItemNativeRecycleviewBinding {
         int id;
         missingId: {
             id = R.id.card_image;
-            CardView cardImage = (CardView) a_2.a(rootView, id);
+            CardView cardImage = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardImage == null) {
                 break missingId;
             }
 
             id = R.id.fl_native;
-            FrameLayout flNative = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout flNative = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flNative == null) {
                 break missingId;
             }
 
             id = R.id.fl_shimmer;
-            FrameLayout flShimmer = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout flShimmer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flShimmer == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_rcv_mix_sound_type, whose root must be a FrameLayout holding
@@ -62,7 +62,7 @@ public final class ItemRcvMixSoundTypeBinding {
         int id;
         missingId: {
             id = R.id.tv_mix_sound_type;
-            TextView tvMixSoundType = (TextView) a_2.a(rootView, id);
+            TextView tvMixSoundType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMixSoundType == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_stop: a ConstraintLayout root with imageView10, tvNumber and tvTime.
@@ -68,19 +68,19 @@ public final class ItemStopBinding {
         // before tvNumber before tvTime.
         missingId: {
             id = R.id.imageView10;
-            ImageView imageView10 = (ImageView) a_2.a(rootView, id);
+            ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView10 == null) {
                 break missingId;
             }
 
             id = R.id.tvNumber;
-            TextView tvNumber = (TextView) a_2.a(rootView, id);
+            TextView tvNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNumber == null) {
                 break missingId;
             }
 
             id = R.id.tvTime;
-            TextView tvTime = (TextView) a_2.a(rootView, id);
+            TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }

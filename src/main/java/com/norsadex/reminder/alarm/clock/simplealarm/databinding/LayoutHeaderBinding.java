@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.layout_header: a RelativeLayout root with icBack, txtSave and
@@ -68,19 +68,19 @@ public final class LayoutHeaderBinding {
         int id;
         missingId: {
             id = R.id.ic_back;
-            ImageView icBack = (ImageView) a_2.a(rootView, id);
+            ImageView icBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icBack == null) {
                 break missingId;
             }
 
             id = R.id.txtSave;
-            TextView txtSave = (TextView) a_2.a(rootView, id);
+            TextView txtSave = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtSave == null) {
                 break missingId;
             }
 
             id = R.id.txtTitleHeader;
-            TextView txtTitleHeader = (TextView) a_2.a(rootView, id);
+            TextView txtTitleHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtTitleHeader == null) {
                 break missingId;
             }

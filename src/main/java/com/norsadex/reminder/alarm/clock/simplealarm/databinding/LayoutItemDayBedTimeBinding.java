@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.layout_item_day_bed_time, with txtDay as its only required child.
@@ -61,7 +61,7 @@ public final class LayoutItemDayBedTimeBinding {
         int id;
         missingId: {
             id = R.id.txtDay;
-            TextView txtDay = (TextView) a_2.a(rootView, id);
+            TextView txtDay = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtDay == null) {
                 break missingId;
             }

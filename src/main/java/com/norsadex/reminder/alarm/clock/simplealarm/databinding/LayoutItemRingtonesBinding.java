@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of layout_item_ringtones and its three required children, looked up once in bind

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of notification_sound_timing_layout and five required children; the root is also

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 import com.google.android.material.tabs.TabLayout;
 
-import k1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of repeat_picker with its pager and tab strip, both required.

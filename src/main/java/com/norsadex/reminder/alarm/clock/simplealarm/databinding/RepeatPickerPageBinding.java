@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of repeat_picker_page with its date picker, repeat section and repeat list, all

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 import com.google.android.flexbox.FlexboxLayout;
 
-import k1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of ringtone_item, a FlexboxLayout, and its three required children.

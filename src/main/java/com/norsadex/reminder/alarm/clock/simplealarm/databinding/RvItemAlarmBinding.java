@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and the thirteen child views of rv_item_alarm. Every field is non-null once an
@@ -136,79 +136,79 @@ public final class RvItemAlarmBinding {
     int id;
     missingId: {
       id = R.id.bg;
-      ConstraintLayout bg = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout bg = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
       id = R.id.fr_ads;
-      FrameLayout frAds = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout frAds = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frAds == null) {
         break missingId;
       }
 
       id = R.id.imgMission;
-      ImageView imgMission = (ImageView) a_2.a(rootView, id);
+      ImageView imgMission = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMission == null) {
         break missingId;
       }
 
       id = R.id.iv_day_night;
-      AppCompatImageView ivDayNight = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView ivDayNight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDayNight == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      AppCompatImageView ivDelete = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView ivDelete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.lineMission;
-      ImageView lineMission = (ImageView) a_2.a(rootView, id);
+      ImageView lineMission = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lineMission == null) {
         break missingId;
       }
 
       id = R.id.on_off_switch;
-      SwitchCompat onOffSwitch = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat onOffSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (onOffSwitch == null) {
         break missingId;
       }
 
       id = R.id.rl_date;
-      RelativeLayout rlDate = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rlDate = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlDate == null) {
         break missingId;
       }
 
       id = R.id.root1;
-      CardView root1 = (CardView) a_2.a(rootView, id);
+      CardView root1 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (root1 == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      AppCompatTextView tvDate = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_label;
-      AppCompatTextView tvLabel = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = R.id.tvMission;
-      AppCompatTextView tvMission = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvMission = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMission == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      AppCompatTextView tvTime = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

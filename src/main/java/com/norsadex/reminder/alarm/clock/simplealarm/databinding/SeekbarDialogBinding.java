@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and four child views of seekbar_dialog. Each field is non-null after
@@ -79,25 +79,25 @@ public final class SeekbarDialogBinding {
     int id;
     missingId: {
       id = R.id.seekbar_dialog_seekbar_master_volume;
-      SeekBar seekbarDialogSeekbarMasterVolume = (SeekBar) a_2.a(rootView, id);
+      SeekBar seekbarDialogSeekbarMasterVolume = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekbarDialogSeekbarMasterVolume == null) {
         break missingId;
       }
 
       id = R.id.seekbar_dialog_seekbar_prealarm_volume;
-      SeekBar seekbarDialogSeekbarPrealarmVolume = (SeekBar) a_2.a(rootView, id);
+      SeekBar seekbarDialogSeekbarPrealarmVolume = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekbarDialogSeekbarPrealarmVolume == null) {
         break missingId;
       }
 
       id = R.id.settings_ringtone;
-      LinearLayout settingsRingtone = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout settingsRingtone = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsRingtone == null) {
         break missingId;
       }
 
       id = R.id.settings_ringtone_summary;
-      TextView settingsRingtoneSummary = (TextView) a_2.a(rootView, id);
+      TextView settingsRingtoneSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingsRingtoneSummary == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Root LinearLayout of three_keys_view_ampm with three buttons. All three must exist, or bind()
@@ -72,19 +72,19 @@ public final class ThreeKeysViewAmpmBinding {
     int id;
     missingId: {
       id = R.id.key_left;
-      Button keyLeft = (Button) a_2.a(rootView, id);
+      Button keyLeft = (Button) ViewBindings.findChildViewById(rootView, id);
       if (keyLeft == null) {
         break missingId;
       }
 
       id = R.id.key_middle;
-      Button keyMiddle = (Button) a_2.a(rootView, id);
+      Button keyMiddle = (Button) ViewBindings.findChildViewById(rootView, id);
       if (keyMiddle == null) {
         break missingId;
       }
 
       id = R.id.key_right;
-      Button keyRight = (Button) a_2.a(rootView, id);
+      Button keyRight = (Button) ViewBindings.findChildViewById(rootView, id);
       if (keyRight == null) {
         break missingId;
       }

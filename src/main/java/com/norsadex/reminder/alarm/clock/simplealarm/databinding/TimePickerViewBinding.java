@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds time_picker_view. first, second and third are nested three-key rows. fourth is bound as an
@@ -52,33 +52,33 @@ public final class TimePickerViewBinding {
         // Lookup order is delete, first, fourth, second, third, then the two labels. This is not
         // field order. i names the first absent ID.
         int i = R.id.delete;
-        ImageButton imageButton = (ImageButton) a_2.a(view, R.id.delete);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.delete);
         if (imageButton != null) {
             i = R.id.first;
-            View firstView = a_2.a(view, R.id.first);
+            View firstView = ViewBindings.findChildViewById(view, R.id.first);
             if (firstView != null) {
                 // A nested bind throws its own NullPointerException naming the inner key's ID. So
                 // a broken first row stops binding before fourth is even looked up.
                 ThreeKeysViewBinding firstBinding = ThreeKeysViewBinding.bind(firstView);
                 i = R.id.fourth;
-                View fourthView = a_2.a(view, R.id.fourth);
+                View fourthView = ViewBindings.findChildViewById(view, R.id.fourth);
                 if (fourthView != null) {
                     // fourth takes ThreeKeysViewAmpmBinding while the other rows take
                     // ThreeKeysViewBinding. Swapping them changes which row type each field holds.
                     ThreeKeysViewAmpmBinding fourthBinding = ThreeKeysViewAmpmBinding.bind(fourthView);
                     i = R.id.second;
-                    View secondView = a_2.a(view, R.id.second);
+                    View secondView = ViewBindings.findChildViewById(view, R.id.second);
                     if (secondView != null) {
                         ThreeKeysViewBinding secondBinding = ThreeKeysViewBinding.bind(secondView);
                         i = R.id.third;
-                        View thirdView = a_2.a(view, R.id.third);
+                        View thirdView = ViewBindings.findChildViewById(view, R.id.third);
                         if (thirdView != null) {
                             ThreeKeysViewBinding thirdBinding = ThreeKeysViewBinding.bind(thirdView);
                             i = R.id.time_picker_ampm_label;
-                            TextView textView = (TextView) a_2.a(view, R.id.time_picker_ampm_label);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.time_picker_ampm_label);
                             if (textView != null) {
                                 i = R.id.time_picker_time;
-                                TextView textView2 = (TextView) a_2.a(view, R.id.time_picker_time);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.time_picker_time);
                                 if (textView2 != null) {
                                     // Arguments go first, fourth, second, third to match the
                                     // constructor's parameter list, not the field declarations.
