@@ -2,10 +2,10 @@ package com.norsadex.reminder.alarm.clock.simplealarm.database;
 
 import android.content.Context;
 
-import androidx.room.o0_2;
-import androidx.room.r0_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class Database extends r0_2 {
+public abstract class Database extends RoomDatabase {
 
     public static final String DATABASE_NAME = "Room-database";
 
@@ -19,10 +19,10 @@ public abstract class Database extends r0_2 {
      */
     public static Database getInstance(Context context){
         if(database == null) {
-            database = (Database) o0_2.a(context, Database.class, DATABASE_NAME)
-                    .c()
-                    .e()
-                    .d();
+            database = (Database) Room.databaseBuilder(context, Database.class, DATABASE_NAME)
+                    .allowMainThreadQueries()
+                    .fallbackToDestructiveMigration()
+                    .build();
         }
         return database;
     }

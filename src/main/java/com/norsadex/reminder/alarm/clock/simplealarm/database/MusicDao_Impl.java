@@ -2,15 +2,15 @@ package com.norsadex.reminder.alarm.clock.simplealarm.database;
 
 import android.database.Cursor;
 
-import androidx.room.p_2;
-import androidx.room.q_2;
-import androidx.room.r0_2;
-import androidx.room.u0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import d1.b_2;
-import d1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import f1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,17 +18,17 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MusicDao_Impl implements MusicDao {
-  private final r0_2 __db;
+  private final RoomDatabase __db;
 
-  private final q_2<Music> __insertionAdapterOfMusic;
+  private final EntityInsertionAdapter<Music> __insertionAdapterOfMusic;
 
-  private final p_2<Music> __deletionAdapterOfMusic;
+  private final EntityDeletionOrUpdateAdapter<Music> __deletionAdapterOfMusic;
 
-  private final p_2<Music> __updateAdapterOfMusic;
+  private final EntityDeletionOrUpdateAdapter<Music> __updateAdapterOfMusic;
 
-  public MusicDao_Impl(r0_2 __db) {
+  public MusicDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMusic = new q_2<Music>(__db) {
+    this.__insertionAdapterOfMusic = new EntityInsertionAdapter<Music>(__db) {
       @Override
       public String createQuery() {
         // nullif turns an id of 0 into NULL so AUTOINCREMENT assigns one. For example, inserting
@@ -38,18 +38,18 @@ public final class MusicDao_Impl implements MusicDao {
       }
 
       @Override
-      public void bind(k_2 statement, Music entity) {
-        statement.v(1, entity.getId());
+      public void bind(SupportSQLiteStatement statement, Music entity) {
+        statement.bindLong(1, entity.getId());
         // path is the only nullable column, so only it has a null branch.
         if (entity.getPath() == null) {
-          statement.M(2);
+          statement.bindNull(2);
         } else {
-          statement.t(2, entity.getPath());
+          statement.bindString(2, entity.getPath());
         }
-        statement.v(3, entity.getType());
+        statement.bindLong(3, entity.getType());
       }
     };
-    this.__deletionAdapterOfMusic = new p_2<Music>(__db) {
+    this.__deletionAdapterOfMusic = new EntityDeletionOrUpdateAdapter<Music>(__db) {
       @Override
       public String createQuery() {
         // Matches on id alone; path and type are ignored, and an unknown id deletes nothing.
@@ -57,28 +57,28 @@ public final class MusicDao_Impl implements MusicDao {
       }
 
       @Override
-      public void bind(k_2 statement, Music entity) {
-        statement.v(1, entity.getId());
+      public void bind(SupportSQLiteStatement statement, Music entity) {
+        statement.bindLong(1, entity.getId());
       }
     };
-    this.__updateAdapterOfMusic = new p_2<Music>(__db) {
+    this.__updateAdapterOfMusic = new EntityDeletionOrUpdateAdapter<Music>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `Music` SET `id` = ?,`path` = ?,`type` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void bind(k_2 statement, Music entity) {
-        statement.v(1, entity.getId());
+      public void bind(SupportSQLiteStatement statement, Music entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getPath() == null) {
-          statement.M(2);
+          statement.bindNull(2);
         } else {
-          statement.t(2, entity.getPath());
+          statement.bindString(2, entity.getPath());
         }
-        statement.v(3, entity.getType());
+        statement.bindLong(3, entity.getType());
         // id is bound twice, both as the new value and as the row selector. So update never moves
         // a row to another id, and an unknown id changes nothing.
-        statement.v(4, entity.getId());
+        statement.bindLong(4, entity.getId());
       }
     };
   }
@@ -124,20 +124,20 @@ public final class MusicDao_Impl implements MusicDao {
   @Override
   public Music getByPath(final String path) {
     final String _sql = "SELECT * FROM music WHERE path=?";
-    final u0_2 _statement = u0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // A null path is bound as NULL, and path=NULL is never true in SQL. So getByPath(null) returns
     // null even when rows with a null path exist.
     if (path == null) {
-      _statement.M(1);
+      _statement.bindNull(1);
     } else {
-      _statement.t(1, path);
+      _statement.bindString(1, path);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfPath = b_2.e(_cursor, "path");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final Music _result;
       // path has no unique constraint, so if several rows match only the first returned is used.
       // No match gives null.
@@ -167,13 +167,13 @@ public final class MusicDao_Impl implements MusicDao {
   @Override
   public List<Music> getAll() {
     final String _sql = "SELECT * FROM music";
-    final u0_2 _statement = u0_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfPath = b_2.e(_cursor, "path");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       // Presized from the row count. An empty table yields an empty list, never null.
       final List<Music> _result = new ArrayList<Music>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -7,4 +7,4 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Adds no behaviour; exposes the item view through the view property.
  */
-internal class Holder(val view: View) : RecyclerView.c0_2(view)
+internal class Holder(val view: View) : RecyclerView.ViewHolder(view)
