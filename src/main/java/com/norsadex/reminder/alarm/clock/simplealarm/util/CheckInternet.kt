@@ -1,0 +1,8 @@
+package com.norsadex.reminder.alarm.clock.simplealarm.util
+
+import android.content.Context
+import com.norsadex.reminder.alarm.clock.simplealarm.common.Common
+
+object CheckInternet {
+    fun isNetworkAvailable(context: Context): Boolean = Common.haveNetworkConnection(context)
+}

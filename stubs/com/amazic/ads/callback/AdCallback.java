@@ -1,0 +1,7 @@
+// Stand-in for the ads library com.amazic.ads (not served): no ad ever loads or shows; every callback the app waits on is called.
+package com.amazic.ads.callback;
+
+public class AdCallback {
+    public void onNextAction() {
+    }
+}
