@@ -13,7 +13,7 @@ data class EditedAlarm(
     /**
      * Computed when the object is built, so a copy() with a different value gets its own flag.
      */
-    val isEdited: Boolean = value.isPresent
+    val isEdited: Boolean = value.isPresent()
 
     /**
      * Builds an edit with no row holder attached.

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object UiStoreFactory : (Scope, ParametersHolder) -> UiStore {
 
     override operator fun invoke(scope: Scope, holder: ParametersHolder): UiStore {
-        return Main2Activity.createStore(
+        return UiStoreIR(
                 edited = EditedAlarm(),
                 alarms = scope.get())
     }

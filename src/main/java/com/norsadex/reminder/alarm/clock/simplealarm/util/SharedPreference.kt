@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 
-import androidx.preference.c_2
 
 class SharedPreference {
     companion object {
@@ -119,40 +118,40 @@ constructor(context: Context?) {
 }
 
 fun saveInt(key: String, value: Int) {
-    c_2.b(context!!).edit().putInt(key, value).apply()
+    PreferenceManager.getDefaultSharedPreferences(context!!).edit().putInt(key, value).apply()
 }
 
 fun loadInt(key: String, default: Int): Int {
-    return c_2.b(context!!).getInt(key, default)
+    return PreferenceManager.getDefaultSharedPreferences(context!!).getInt(key, default)
 }
 
 fun saveBoolean(key: String, value: Boolean?) {
     // A null value throws here and nothing is stored.
-    c_2.b(context!!).edit().putBoolean(key, value!!).apply()
+    PreferenceManager.getDefaultSharedPreferences(context!!).edit().putBoolean(key, value!!).apply()
 }
 
 fun loadBoolean(key: String, default: Boolean?): Boolean {
-    return c_2.b(context!!).getBoolean(key, default!!)
+    return PreferenceManager.getDefaultSharedPreferences(context!!).getBoolean(key, default!!)
 }
 
 fun removeValue(key: String) {
-    c_2.b(context!!).edit().remove(key).apply()
+    PreferenceManager.getDefaultSharedPreferences(context!!).edit().remove(key).apply()
 }
 
 fun loadString(key: String, default: String?): String {
     // If the key is absent and default is null, toString yields the text "null", never a null
     // reference.
-    return c_2.b(context!!).getString(key, default).toString()
+    return PreferenceManager.getDefaultSharedPreferences(context!!).getString(key, default).toString()
 }
 
 fun saveString(key: String, value: String?) {
-    c_2.b(context!!).edit().putString(key, value!!).apply()
+    PreferenceManager.getDefaultSharedPreferences(context!!).edit().putString(key, value!!).apply()
 }
 
 fun saveLong(key: String, value: Long) {
-    c_2.b(context!!).edit().putLong(key, value).apply()
+    PreferenceManager.getDefaultSharedPreferences(context!!).edit().putLong(key, value).apply()
 }
 
 fun loadLong(key: String): Long {
-    return c_2.b(context!!).getLong(key, 0)
+    return PreferenceManager.getDefaultSharedPreferences(context!!).getLong(key, 0)
 }}
