@@ -47,12 +47,16 @@ import com.amazic.ads.util.AppOpenManager
 import com.amazic.ads.util.manager.banner.BannerManager
 import com.bumptech.glide.Glide
 import com.kevin.wheel.WheelView
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import java.text.DateFormatSymbols
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
 import kotlin.text.Regex
+import kotlinx.coroutines.channels.Channel
 import org.koin.dsl.module
 
 class EditActivity : BaseActivity() {
@@ -79,13 +83,13 @@ class EditActivity : BaseActivity() {
     private lateinit var binding: ActivityEditBinding
     private val alarms: IAlarmsManager by globalInject()
     private val logger by globalLogger("AlarmDetailsFragment")
-    private val disposables = b7.b_2()
+    private val disposables = CompositeDisposable()
     private val store: UiStore by globalInject()
     companion object{
         // Must be assigned before this activity starts. Reading an unassigned lateinit property
         // throws UninitializedPropertyAccessException in onCreate.
         lateinit var alarmValue: AlarmValue
-        var fabSync :d8.d_2<Unit>?=null
+        var fabSync :Channel<Unit>?=null
         var status : TextView?=null
         // Kept in the companion, so the pending mission choice is shared by every instance and
         // outlives this activity. onCreate resets it from the alarm's styleOff.
@@ -600,7 +604,7 @@ class EditActivity : BaseActivity() {
      * !! throws NullPointerException if no edited value is present at that point.
      */
     private val alarmId by lazy {
-        (store.editing().a0()!!).id
+        (store.editing().value!!).id
     }
     private fun is12h(alarmValue: AlarmValue ){
         binding.root2.visibility = View.VISIBLE
@@ -705,28 +709,28 @@ class EditActivity : BaseActivity() {
      * the next opening.
      */
     val booleanArray : BooleanArray = BooleanArray(7){isSet(it)}
-    private val editor: y6.c_2<AlarmValue> by lazy{
+    private val editor: Observable<AlarmValue> by lazy{
         store.editing()
-            .x { it.value != null }
-            .E { it.value!! }
+            .filter { it.value.isPresent() }
+            .map { it.value.get() }
     }
 
     private fun modify(tag: String, modification: AlarmValue.() -> AlarmValue) {
         logger.debug { "Performing modification because of $tag" }
-        // When the edited value is null, the modification is skipped and value stays null. Each
-        // step below therefore only has an effect while an alarm is being edited.
-        store.editing().modify { copy(value = value?.let { modification(it) }) }
+        // When the edited value is absent, the modification is skipped and value stays absent.
+        // Each step below therefore only has an effect while an alarm is being edited.
+        store.editing().modify { copy(value = value.map { v, _ -> modification(v) }) }
     }
 
     private fun observeEditor(onNext:(AlarmValue) -> Unit){
-        editor.r()
-            .N { onNext(it) }
+        editor.distinctUntilChanged()
+            .subscribe { onNext(it) }
             .addTo(disposables)
     }
 
-    private fun <T> y6.c_2<T>.takeFirst(onNext: (T) -> Unit) {
-        this.S(1)
-            .N { onNext(it) }
+    private fun <T> Observable<T>.takeFirst(onNext: (T) -> Unit) {
+        this.take(1)
+            .subscribe { onNext(it) }
             .addTo(disposables)
     }
     private val readMediaPermission = "android.permission.READ_MEDIA_VIDEO"
@@ -1058,7 +1062,7 @@ class EditActivity : BaseActivity() {
         val alarm = alarms.getAlarm(Companion.alarmValue.id)
         alarm?.delete()
         uiStore.createNewAlarm()
-        fabSync?.let { d8.h_2.g(it.m(Unit)) }
+        fabSync?.trySend(Unit)
         if (!DateFormat.is24HourFormat(this)) {
             // The 12-hour wheels give 1..12, so PM hours below 12 are moved into 24-hour form. For
             // example, 7 PM becomes 19 and 12 PM stays 12. A seeded 24-hour value such as 15 is
@@ -1101,7 +1105,7 @@ class EditActivity : BaseActivity() {
         modify("Math"){mathUpdate}
         modify("Ringtone picker") {
             copy(
-                alarmtone = Alarmtone.Sound(this@EditActivity.alarmtone),
+                alarmtone = alarmtone2,
                 isEnabled = true
             )
         }
@@ -1136,8 +1140,8 @@ class EditActivity : BaseActivity() {
             finish()
         }
     }
-    private fun b7.c_2.addTo(disposables: b7.b_2) {
-        disposables.a(this)
+    private fun Disposable.addTo(disposables: CompositeDisposable) {
+        disposables.add(this)
     }
 
     fun hideKeyboard(view:View){

@@ -38,6 +38,7 @@ import com.norsadex.reminder.alarm.clock.simplealarm.base.BaseActivity
 import com.norsadex.reminder.alarm.clock.simplealarm.checkPermissions
 import com.norsadex.reminder.alarm.clock.simplealarm.configuration.EditedAlarm
 import com.norsadex.reminder.alarm.clock.simplealarm.configuration.Store
+import com.norsadex.reminder.alarm.clock.simplealarm.configuration.globalInject
 import com.norsadex.reminder.alarm.clock.simplealarm.databinding.ActivityMain2Binding
 import com.norsadex.reminder.alarm.clock.simplealarm.databinding.DialogExitBinding
 import com.norsadex.reminder.alarm.clock.simplealarm.dialog.BottomSheetExit
@@ -552,7 +553,7 @@ class Main2Activity : BaseActivity() {
 
     fun openNewExitDialog() {
         val exit = BottomSheetExit()
-        exit.setCloseAppListener {
+        exit.closeAppListener = {
             LogEventManager.logEvent(this, "exit_yes_click")
             finishAffinity()
         }
@@ -1039,11 +1040,11 @@ class Main2Activity : BaseActivity() {
      */
     private fun setReloadAdWhenRestart() {
         when(binding.viewPager.currentItem) {
-            0 -> AlarmFragment.reloadAd = true
-            1 -> StopWatchFragment.reloadAd = true
-            2 -> TimerFragment.reloadAd = true
-            3 -> SleepSoundFragment.reloadAd = true
-            4 -> WorldClockFragment.reloadAd = true
+            0 -> AlarmFragment.isReloadAd = true
+            1 -> StopWatchFragment.isReloadAd = true
+            2 -> TimerFragment.isReloadAd = true
+            3 -> SleepSoundFragment.isReloadAd = true
+            4 -> WorldClockFragment.isReloadAd = true
             else -> {}
         }
     }

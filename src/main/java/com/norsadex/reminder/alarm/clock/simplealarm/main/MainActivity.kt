@@ -26,6 +26,8 @@ import android.widget.LinearLayout
 import android.widget.RatingBar
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
@@ -35,6 +37,7 @@ import com.norsadex.reminder.alarm.clock.simplealarm.base.BaseActivity
 import com.norsadex.reminder.alarm.clock.simplealarm.checkPermissions
 import com.norsadex.reminder.alarm.clock.simplealarm.configuration.EditedAlarm
 import com.norsadex.reminder.alarm.clock.simplealarm.configuration.Store
+import com.norsadex.reminder.alarm.clock.simplealarm.configuration.globalInject
 import com.norsadex.reminder.alarm.clock.simplealarm.databinding.ActivityMainBinding
 import com.norsadex.reminder.alarm.clock.simplealarm.databinding.DialogExitBinding
 import com.norsadex.reminder.alarm.clock.simplealarm.dialog.BottomSheetExit
@@ -62,12 +65,15 @@ import com.amazic.ads.util.AppOpenManager
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.google.android.play.core.tasks.OnCompleteListener
-import com.google.android.play.core.tasks.OnSuccessListener
-import com.google.android.play.core.tasks.Task
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.protobuf.ProtoBuf
 import org.koin.dsl.module
 
 @Suppress("DEPRECATION")
@@ -80,21 +86,21 @@ class MainActivity : BaseActivity() {
     private var manager: ReviewManager? = null
     private val store: Store by globalInject()
     private val repository: AlarmsRepository by globalInject()
-    private var sub: b7.c = b7.d.a()
+    private var sub: Disposable = Disposables.disposed()
     val uiStore by globalInject<UiStore>()
-    private var alertDialog: androidx.appcompat.app.c?=null
+    private var alertDialog: AlertDialog?=null
     var check = false
     var check2 = false
     var count = 0
     var count2 = 0
     private val requestNotificationPermission =
-        registerForActivityResult(i.c()) { _ ->
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { _ ->
         }
 
     private val notification: String = Manifest.permission.POST_NOTIFICATIONS
 
     private val permissionsNotification =
-        registerForActivityResult(i.b()) { _ ->
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { _ ->
         }
 
     /**
@@ -103,13 +109,13 @@ class MainActivity : BaseActivity() {
      */
     fun notification() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            permissionsNotification.b(arrayOf(notification))
+            permissionsNotification.launch(arrayOf(notification))
         }
     }
 
     fun openNewExitDialog() {
         val bottomSheet = BottomSheetExit()
-        bottomSheet.setCloseAppListener {
+        bottomSheet.closeAppListener = {
             LogEventManager.logEvent(this, "exit_yes_click")
             finishAffinity()
         }
@@ -207,17 +213,17 @@ class MainActivity : BaseActivity() {
         JsonRemoteUtils.jsonToMap(SharePrefRemote.get_config_string(this, "remote_update"))
         LogEventManager.logEvent(this,"home_view")
         val openDrawerOnCreate = intent?.getBooleanExtra("openDrawerOnCreate", false) ?: false
-        uiStore.setOpenDrawerOnCreate(openDrawerOnCreate)
+        uiStore.openDrawerOnCreate = openDrawerOnCreate
         // The saved state is restored only when the bundle's "version" is 141, and a bundle with
         // no "version" key also counts as 141. Any other value drops the saved edit and starts
         // with a blank EditedAlarm.
         if (savedInstanceState != null && savedInstanceState.getInt("version", 141) == 141) {
-            uiStore.editing().b(editedAlarmFromSavedInstanceState(savedInstanceState))
+            uiStore.editing().onNext(editedAlarmFromSavedInstanceState(savedInstanceState))
         } else {
             // UiStore is a Koin single shared across activity instances, so a fresh start must
             // overwrite any editing or transition state left from an earlier instance.
-            uiStore.editing().b(EditedAlarm())
-            uiStore.transitioningToNewAlarmDetails().b(false)
+            uiStore.editing().onNext(EditedAlarm())
+            uiStore.transitioningToNewAlarmDetails().onNext(false)
         }
         adsManager.loadInter(this)
         SystemUtil.setLocale(baseContext)
@@ -296,10 +302,10 @@ class MainActivity : BaseActivity() {
         binding.imgMenu.setOnClickListener {
             LogEventManager.logEvent(this,"menu_click")
 
-            if (binding.drawerLayout.C(Gravity.START)) {
-                binding.drawerLayout.d(Gravity.START)
+            if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
+                binding.drawerLayout.closeDrawer(Gravity.START)
             } else {
-                binding.drawerLayout.J(Gravity.START)
+                binding.drawerLayout.openDrawer(Gravity.START)
                 LogEventManager.logEvent(this,"menu_settings_view")
             }
         }
@@ -316,8 +322,8 @@ class MainActivity : BaseActivity() {
         // Besides the default tone checked above, the tones of the stored alarms also go through
         // checkPermissions.
         store.alarms()
-            .S(1)
-            .N {
+            .take(1)
+            .subscribe {
                 checkPermissions(it.map { it.alarmtone })
             }
 
@@ -377,7 +383,7 @@ class MainActivity : BaseActivity() {
         // Swiping is off, so pages change only through the bottom bar clicks, which call
         // setCurrentItem with indexes 0–3.
         binding.viewPager.setPagingEnabled(false)
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.j {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageSelected(position: Int) {
                 when (position) {
@@ -441,7 +447,7 @@ class MainActivity : BaseActivity() {
                 Optional.fromNullable(
                     savedInstanceState.getByteArray("edited")
                         ?.let { rawData ->
-                            s8.a.c.b(
+                            ProtoBuf.decodeFromByteArray(
                                 AlarmValue.serializer(),
                                 rawData
                             )
@@ -465,7 +471,7 @@ class MainActivity : BaseActivity() {
                 ?.let {
                     putByteArray(
                         "edited",
-                        s8.a.c.c(AlarmValue.serializer(), it)
+                        ProtoBuf.encodeToByteArray(AlarmValue.serializer(), it)
                     )
                 }
         }
@@ -478,7 +484,7 @@ class MainActivity : BaseActivity() {
         savedInstanceState.putInt("version", 141)
         uiStore
             .editing()
-            .a0()
+            .value
             ?.let {
                 writeInto(it, savedInstanceState)
             }
@@ -486,7 +492,7 @@ class MainActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        store.uiVisible.b(true)
+        store.uiVisible.onNext(true)
         // Once the app counts as rated, the drawer's rate entry stays hidden on every resume.
         if (SharedPreference.isRated(this)) {
             binding.layoutDrawer.rlRate.setVisibility(View.GONE);
@@ -497,7 +503,7 @@ class MainActivity : BaseActivity() {
         super.onPause()
         // Visibility is cleared before the blocking wait below, so it is already false while
         // stored changes finish.
-        store.uiVisible.b(false)
+        store.uiVisible.onNext(false)
         // blocks until pending alarm changes are written
         runBlocking {
             repository.awaitStored()
@@ -526,8 +532,8 @@ class MainActivity : BaseActivity() {
             super.onStop()
             // The drawer is closed on stop so it is shut when the activity returns. Exceptions
             // here are printed, not rethrown.
-            binding.drawerLayout.d(Gravity.START)
-            sub.e()
+            binding.drawerLayout.closeDrawer(Gravity.START)
+            sub.dispose()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -628,7 +634,7 @@ class MainActivity : BaseActivity() {
                     Toast.makeText( this@MainActivity, getString(R.string.Please_feedback), Toast.LENGTH_SHORT).show()
                 } else if (rtb.getRating() <= 3) {
                     SharedPreference.forceRated(this@MainActivity)
-                    binding.drawerLayout.d(Gravity.START)
+                    binding.drawerLayout.closeDrawer(Gravity.START)
                     if (SharedPreference.isRated(this@MainActivity)) {
                         binding.layoutDrawer.rlRate.setVisibility(View.GONE)
                     }
@@ -654,7 +660,7 @@ class MainActivity : BaseActivity() {
                                 flow!!.addOnSuccessListener(object : OnSuccessListener<Any?> {
                                     override fun onSuccess(o: Any?) {
                                         SharedPreference.forceRated(this@MainActivity)
-                                        binding.drawerLayout.d(Gravity.START)
+                                        binding.drawerLayout.closeDrawer(Gravity.START)
                                         if (SharedPreference.isRated(this@MainActivity)) {
                                             binding.layoutDrawer.rlRate.setVisibility(View.GONE)
                                         }
@@ -825,7 +831,7 @@ class MainActivity : BaseActivity() {
             when {
                 PermissionManager.hasNotificationPermission(this) -> {}
                 else -> {
-                    requestNotificationPermission.b(PermissionManager.PERMISSION_NOTIFICATION[0])
+                    requestNotificationPermission.launch(PermissionManager.PERMISSION_NOTIFICATION[0])
                 }
             }
         }
@@ -854,7 +860,7 @@ class MainActivity : BaseActivity() {
     private val raedPhoneState = Manifest.permission.READ_PHONE_STATE
     private var permissionsResult =
         registerForActivityResult(
-            i.b(),
+            ActivityResultContracts.RequestMultiplePermissions(),
         ) { permissions ->
             var grandted = true
             // Every requested permission must be granted. An empty result map leaves this true and
@@ -895,7 +901,7 @@ class MainActivity : BaseActivity() {
                             // The listener is attached before show so the positive button exists
                             // when it is recoloured.
                             alertDialog?.setOnShowListener {
-                                alertDialog?.b(DialogInterface.BUTTON_POSITIVE)?.setTextColor(resources.getColor(R.color.black));
+                                alertDialog?.getButton(DialogInterface.BUTTON_POSITIVE)?.setTextColor(resources.getColor(R.color.black));
                             }
                             alertDialog?.show()
                         } else {
@@ -922,7 +928,7 @@ class MainActivity : BaseActivity() {
                         checkPer =false
                         if (check && count >= 2) {
                             alertDialog?.setOnShowListener {
-                                alertDialog?.b(DialogInterface.BUTTON_POSITIVE)?.setTextColor(resources.getColor(R.color.black));
+                                alertDialog?.getButton(DialogInterface.BUTTON_POSITIVE)?.setTextColor(resources.getColor(R.color.black));
                             }
                             alertDialog?.show()
                         } else {
@@ -934,7 +940,7 @@ class MainActivity : BaseActivity() {
             } else {
                 if (check && count >= 2) {
                     alertDialog?.setOnShowListener {
-                        alertDialog?.b(DialogInterface.BUTTON_POSITIVE)?.setTextColor(resources.getColor(R.color.black));
+                        alertDialog?.getButton(DialogInterface.BUTTON_POSITIVE)?.setTextColor(resources.getColor(R.color.black));
                     }
                     alertDialog?.show()
                 } else {
@@ -948,15 +954,15 @@ class MainActivity : BaseActivity() {
      * button opens this app's system details page, where permissions can be granted by hand.
      */
     private fun dialogPermission() {
-        val alertDialogBuilder = androidx.appcompat.app.c.a(this, R.style.AlertDialogCustom)
+        val alertDialogBuilder = AlertDialog.Builder(this, R.style.AlertDialogCustom)
         alertDialog = alertDialogBuilder.create()
         alertDialog?.setTitle(
             getString(R.string.Grant_Permission)
         )
-        alertDialog?.f(
+        alertDialog?.setMessage(
             getString(R.string.Please_grant_all_permissions)
         )
-        alertDialog?.e(
+        alertDialog?.setButton(
             DialogInterface.BUTTON_POSITIVE, getString(R.string.Go_to_setting), DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
 
                 AppOpenManager.getInstance().disableAppResumeWithActivity(MainActivity::class.java)
@@ -1024,10 +1030,10 @@ class MainActivity : BaseActivity() {
 
     private fun setReloadAdNow() {
         when (binding.viewPager.getCurrentItem()) {
-            0 -> AlarmFragment.isReloadAdLiveData().o(true)
-            1 -> StopWatchFragment.isReloadAdLiveData().o(true)
-            2 -> TimerFragment.isReloadAdLiveData().o(true)
-            3 -> WorldClockFragment.isReloadAdLiveData().o(true)
+            0 -> AlarmFragment.isReloadAdLiveData.value = true
+            1 -> StopWatchFragment.isReloadAdLiveData.value = true
+            2 -> TimerFragment.isReloadAdLiveData.value = true
+            3 -> WorldClockFragment.isReloadAdLiveData.value = true
         }
     }
 
@@ -1037,10 +1043,10 @@ class MainActivity : BaseActivity() {
      */
     private fun setReloadAdWhenRestart() {
         when (binding.viewPager.getCurrentItem()) {
-            0 -> AlarmFragment.setReloadAd(true)
-            1 -> StopWatchFragment.setReloadAd(true)
-            2 -> TimerFragment.setReloadAd(true)
-            3 -> WorldClockFragment.setReloadAd(true)
+            0 -> AlarmFragment.isReloadAd = true
+            1 -> StopWatchFragment.isReloadAd = true
+            2 -> TimerFragment.isReloadAd = true
+            3 -> WorldClockFragment.isReloadAd = true
         }
     }
 
@@ -1058,8 +1064,8 @@ class MainActivity : BaseActivity() {
             alarmsManager: IAlarmsManager,
         ): UiStore =
             UiStoreIR(
-                editedAlarm = editedAlarm,
-                alarmsManager = alarmsManager,
+                edited = editedAlarm,
+                alarms = alarmsManager,
             )
         /**
          * This lives in the companion, so the value outlives one activity instance and is shared

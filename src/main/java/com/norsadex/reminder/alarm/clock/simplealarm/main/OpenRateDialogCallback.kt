@@ -13,10 +13,10 @@ class OpenRateDialogCallback internal constructor(private val activity: Main2Act
     override fun invoke(t: Void?) {
         val sharedPreference = SharedPreference
         sharedPreference.forceRated(activity)
-        activity.getBinding().drawerLayout.d(Gravity.START)
+        activity.binding.drawerLayout.closeDrawer(Gravity.START)
         // Checked after forceRated, so the rate row can be hidden in this same call.
         if (sharedPreference.isRated(activity)) {
-            activity.getBinding().layoutDrawer.rlRate.visibility = View.GONE
+            activity.binding.layoutDrawer.rlRate.visibility = View.GONE
         }
 
         if (Main2Activity.checkBack) {

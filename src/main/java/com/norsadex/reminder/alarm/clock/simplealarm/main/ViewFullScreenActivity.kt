@@ -20,8 +20,6 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import b7.c_2
-import b7.d_2
 import com.norsadex.reminder.alarm.clock.simplealarm.R
 import com.norsadex.reminder.alarm.clock.simplealarm.background.Event
 import com.norsadex.reminder.alarm.clock.simplealarm.background.NotificationsPlugin
@@ -38,18 +36,20 @@ import com.norsadex.reminder.alarm.clock.simplealarm.util.SystemUtil
 import com.bumptech.glide.Glide
 import java.io.IOException
 import kotlin.random.Random
-import t9.b_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import org.koin.core.context.GlobalContext
 
 class ViewFullScreenActivity:BaseActivity() {
-    private val store : Store by lazy { b_2.a.c().f().b().b(Store::class,null,null) }
-    private val sp: Prefs by lazy { b_2.a.c().f().b().b(Prefs::class,null,null) }
+    private val store : Store by lazy { GlobalContext.get().get(Store::class,null,null) }
+    private val sp: Prefs by lazy { GlobalContext.get().get(Prefs::class,null,null) }
     private lateinit var binding: ActivityViewFullScreenBinding
     private var count: TextView? = null
-    private var subscription: c_2? = null
+    private var subscription: Disposable? = null
     private var mSensorManager: SensorManager? = null
     private var mSensorListener: ShakeEventListener? = null
     var player: MediaPlayer? = null
-    private var disposableDialog : c_2= d_2.b()
+    private var disposableDialog : Disposable= Disposables.empty()
 
     private var level:String? ="Difficult"
     private var number1: Int? = 0
@@ -505,12 +505,12 @@ class ViewFullScreenActivity:BaseActivity() {
         // Only snooze, dismiss or autosilence events whose id equals this alarm's id pass the
         // filter. The final block cancels vibration and closes the screen, so the alarm can also
         // be ended from outside this activity.
-        subscription = store.events.x {
+        subscription = store.events.filter {
             it is Event.SnoozedEvent && it.id == id || it is Event.DismissEvent && it.id == id
                     || it is Event.Autosilenced && it.id == id
         }
-                .S(1)
-                .N {
+                .take(1)
+                .subscribe {
                     v?.cancel()
                     finish()
                 }
@@ -544,8 +544,8 @@ class ViewFullScreenActivity:BaseActivity() {
     public override fun onDestroy() {
         super.onDestroy()
         try {
-            subscription?.e()
-            disposableDialog.e()
+            subscription?.dispose()
+            disposableDialog.dispose()
             player?.stop()
             player?.release()
         } catch (e: Exception) {
@@ -562,7 +562,7 @@ class ViewFullScreenActivity:BaseActivity() {
     override fun onPause() {
         super.onPause()
         mSensorManager?.unregisterListener(mSensorListener)
-        disposableDialog.e()
+        disposableDialog.dispose()
     }
 
     override fun onResume() {

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R
@@ -29,7 +29,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
  * for it.
  */
 class RvAlarmAdapter(private val activity: Activity, val listener: ClickListener) :
-    RecyclerView.g_2<RvAlarmAdapter.ViewHolder>() {
+    RecyclerView.Adapter<RvAlarmAdapter.ViewHolder>() {
     /**
      * Set while an ad request is in flight, so rebinding position 1 during loading does not start
      * a second request.
@@ -37,7 +37,7 @@ class RvAlarmAdapter(private val activity: Activity, val listener: ClickListener
     var isOnLoadingAds: Boolean = false
     private val list = ArrayList<AlarmValue>()
 
-    class ViewHolder(val binding: RvItemAlarmBinding) : RecyclerView.c0_2(binding.root_2)
+    class ViewHolder(val binding: RvItemAlarmBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount(): Int {
         return list.size
@@ -107,7 +107,7 @@ class RvAlarmAdapter(private val activity: Activity, val listener: ClickListener
                                 isOnLoadingAds = false
                                 nativeAdItem = nativeAd
 
-                                AlarmFragment.reloadAd = false
+                                AlarmFragment.isReloadAd = false
 
                                 val adView = LayoutInflater.from(activity)
                                     .inflate(
@@ -159,13 +159,13 @@ class RvAlarmAdapter(private val activity: Activity, val listener: ClickListener
 
             // Hours 18-23 show the moon and earlier hours show the sun.
             if (list[position].hour >= 18) holder.binding.ivDayNight.setImageDrawable(
-                a_2.f(
+                ContextCompat.getDrawable(
                     activity,
                     R.drawable.ic_moon
                 )
             )
             else holder.binding.ivDayNight.setImageDrawable(
-                a_2.f(
+                ContextCompat.getDrawable(
                     activity,
                     R.drawable.ic_sun
                 )
@@ -250,7 +250,7 @@ class RvAlarmAdapter(private val activity: Activity, val listener: ClickListener
             }
 
             // Row clicks are forwarded only for type 0 alarms.
-            holder.binding.root_2.setOnClickListener {
+            holder.binding.root.setOnClickListener {
                 if (list[position].type == 0) {
                     listener.onClick(list[position])
                 }
@@ -272,19 +272,19 @@ class RvAlarmAdapter(private val activity: Activity, val listener: ClickListener
     private fun alarmChecked(holder: ViewHolder, position: Int) {
         holder.binding.bg.setBackgroundResource(R.drawable.bg_item_on)
         holder.binding.tvTime.setTextColor(
-            a_2.d(
+            ContextCompat.getColor(
                 activity,
                 R.color.white
             )
         )
         holder.binding.tvDate.setTextColor(
-            a_2.d(
+            ContextCompat.getColor(
                 activity,
                 R.color.white
             )
         )
         holder.binding.tvMission.setTextColor(
-            a_2.d(
+            ContextCompat.getColor(
                 activity,
                 R.color.white
             )
@@ -306,13 +306,13 @@ class RvAlarmAdapter(private val activity: Activity, val listener: ClickListener
     private fun alarmDefault(holder: ViewHolder, position: Int) {
         holder.binding.bg.setBackgroundResource(R.drawable.bg_item_off)
         holder.binding.tvTime.setTextColor(
-            a_2.d(
+            ContextCompat.getColor(
                 activity,
                 R.color.black
             )
         )
         holder.binding.tvLabel.setTextColor(
-            a_2.d(
+            ContextCompat.getColor(
                 activity,
                 R.color.black
             )

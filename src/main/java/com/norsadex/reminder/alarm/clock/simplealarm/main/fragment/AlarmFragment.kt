@@ -31,6 +31,7 @@ import com.norsadex.reminder.alarm.clock.simplealarm.R
 import com.norsadex.reminder.alarm.clock.simplealarm.configuration.EditedAlarm
 import com.norsadex.reminder.alarm.clock.simplealarm.configuration.Prefs
 import com.norsadex.reminder.alarm.clock.simplealarm.configuration.Store
+import com.norsadex.reminder.alarm.clock.simplealarm.configuration.globalInject
 import com.norsadex.reminder.alarm.clock.simplealarm.databinding.BottomQuickBinding
 import com.norsadex.reminder.alarm.clock.simplealarm.databinding.DialogDeleteAlarmBinding
 import com.norsadex.reminder.alarm.clock.simplealarm.databinding.FragmentAlarmBinding
@@ -94,8 +95,8 @@ class AlarmFragment : Fragment() {
     private val backButtonSub = Disposables.disposed()
     private val disposableDialog: Disposable = Disposables.disposed()
     private val editor: Observable<AlarmValue> by lazy {
-        // Drops null edits so the cast to AlarmValue cannot fail on null.
-        store.editing().filter { it != null }.map { it as AlarmValue }
+        // Drops edits with no alarm value and unwraps the value of the others.
+        store.editing().filter { it.value.isPresent() }.map { it.value.get() }
     }
     private var fragmentScope = CompositeDisposable()
     private val mAdapter: RvAlarmAdapter by lazy {
@@ -111,7 +112,7 @@ class AlarmFragment : Fragment() {
                             // the host is finished as well. The alarm is handed over through
                             // EditActivity.setAlarmValue before the start.
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                            EditActivity.setAlarmValue(alarmValue)
+                            EditActivity.alarmValue = alarmValue
                             context?.startActivity(intent)
                             activity?.finish()
                         } catch (_: Exception) {
@@ -119,7 +120,7 @@ class AlarmFragment : Fragment() {
                     } else {
                         val intent = Intent(requireActivity(), EditActivity::class.java)
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                        EditActivity.setAlarmValue(alarmValue)
+                        EditActivity.alarmValue = alarmValue
                         this@AlarmFragment.activity?.startActivity(intent)
                         activity?.finish()
                     }
@@ -130,7 +131,7 @@ class AlarmFragment : Fragment() {
                 override fun onAlarmSelector(alarmValue: AlarmValue, isChange: Boolean) {
                     // Nothing is written when the id no longer resolves to an alarm.
                     alarms.getAlarm(alarmValue.id)?.edit {
-                        this.copy(vibrate = isChange)
+                        this.copy(isEnabled = isChange)
                     }
                 }
 
@@ -436,7 +437,7 @@ class AlarmFragment : Fragment() {
     }
     @SuppressLint("SetTextI18n")
     private fun observerData() {
-        viewModel?.observer(this, {}) {
+        viewModel?.observer(this, { it }) {
             if (it.alarmBedTimes != null) {
                 alarmBedTime = it.alarmBedTimes
                 Log.e("MainActivity", "onCreate:1111 ${alarmBedTime.toString()}")
@@ -563,10 +564,10 @@ class AlarmFragment : Fragment() {
         // Each step replaces the edited alarm with f(value). The identity steps leave their fields
         // as createNewAlarm produced them. Only time, label and vibrate are changed here.
         modify("Repeat dialog") { it }
-        modify("Picker") { it.copy(enabled = true, hour = hour2, minutes = minute2) }
-        modify("Label") { it.copy(enabled = true, label = getString(R.string.app_name)) }
+        modify("Picker") { it.copy(isEnabled = true, hour = hour2, minutes = minute2) }
+        modify("Label") { it.copy(isEnabled = true, label = getString(R.string.app_name)) }
         modify("Save Style Off") { it }
-        modify("Is-vibrate") { it.copy(vibrate = isVibrate) }
+        modify("Is-vibrate") { it.copy(isVibrate = isVibrate) }
         modify("Pre-alarm") { it }
         modify("Type") { it }
         modify("Delete on Dismiss") { it }
@@ -589,7 +590,7 @@ class AlarmFragment : Fragment() {
         s: String,
         f: (AlarmValue) -> AlarmValue
     ) {
-        store.editing().modify { f(it) }
+        store.editing().modify { copy(value = value.map { v, _ -> f(v) }) }
     }
 
 
@@ -615,9 +616,9 @@ class AlarmFragment : Fragment() {
                 // to true.
                 insert = false
                 // Each sortedBy is stable, so the last sort is the primary key: the list ends up
-                // ordered by minute, then hour, then id. For example, 7:05 comes before 6:30
-                // because 5 < 30.
-                updateAlarmList(it.sortedBy { it.id }.sortedBy { it.hour }.sortedBy { it.minute })
+                // ordered by hour, then minute, then id (time of day). For example, 6:30 comes
+                // before 7:05.
+                updateAlarmList(it.sortedBy { it.id }.sortedBy { it.minutes }.sortedBy { it.hour })
             }
 
     }
@@ -742,7 +743,7 @@ class AlarmFragment : Fragment() {
                 (activity as Main2Activity).hidden()
             }
 
-            val dialogSetTime = SelectDialog (requireActivity(), { showChoose() })
+            val dialogSetTime = SelectDialog (requireActivity(), AddAlarmListener(this))
             dialogSetTime.setOnDismissListener {
                 if (activity is MainActivity) {
                     (activity as MainActivity).show()
