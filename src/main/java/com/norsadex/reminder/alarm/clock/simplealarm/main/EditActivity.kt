@@ -263,27 +263,34 @@ class EditActivity : BaseActivity() {
         }
         when {
             // A whole-string match against a single English weekday name maps it to the translated
-            // full name. Anything else falls through to the token parsing below.
+            // full name and ticks that day. Anything else falls through to the token parsing below.
             alarmValue.daysOfWeek.toString(this , isShort = true).matches(Regex("Monday")) -> {
                 binding.tvRepeat.text = getString(R.string.Monday)
+                booleanArray[0] = true
             }
             alarmValue.daysOfWeek.toString(this , isShort = true).matches(Regex("Tuesday")) -> {
                 binding.tvRepeat.text = getString(R.string.Tuesday)
+                booleanArray[1] = true
             }
             alarmValue.daysOfWeek.toString(this , isShort = true).matches(Regex("Wednesday")) -> {
                 binding.tvRepeat.text = getString(R.string.Wednesday)
+                booleanArray[2] = true
             }
             alarmValue.daysOfWeek.toString(this , isShort = true).matches(Regex("Thursday")) -> {
                 binding.tvRepeat.text = getString(R.string.Thursday)
+                booleanArray[3] = true
             }
             alarmValue.daysOfWeek.toString(this , isShort = true).matches(Regex("Friday")) -> {
                 binding.tvRepeat.text = getString(R.string.Friday)
+                booleanArray[4] = true
             }
             alarmValue.daysOfWeek.toString(this , isShort = true).matches(Regex("Saturday")) -> {
                 binding.tvRepeat.text = getString(R.string.Saturday)
+                booleanArray[5] = true
             }
             alarmValue.daysOfWeek.toString(this , isShort = true).matches(Regex("Sunday")) -> {
                 binding.tvRepeat.text = getString(R.string.Sunday)
+                booleanArray[6] = true
             }
             else -> {
                 val data : String = alarmValue.daysOfWeek.toString(this , isShort = true)

@@ -333,7 +333,7 @@ class AlarmFragment : Fragment() {
 
     /**
      * Adds i minutes and wraps into the next hour. For example, 11:50 + 15 gives minute2 = 65,
-     * then 12:05, and in 12-hour mode hour2 becomes 0. Because i is at most 60 and minute2 starts
+     * then 12:05, and in 12-hour mode hour2 becomes 0 and AM/PM flips. Because i is at most 60 and minute2 starts
      * at or below 59, one subtraction of 60 is enough. The largest case is 59 + 60 = 119, which
      * becomes 59.
      */
@@ -349,6 +349,7 @@ class AlarmFragment : Fragment() {
             } else {
                 if (hour2 == 12) {
                     hour2 = 0
+                    SetTimeActivity.isAmOrPm = if (SetTimeActivity.isAmOrPm == "PM") "AM" else "PM"
                 }
             }
         } else if (minute2 > 60) {
@@ -361,6 +362,7 @@ class AlarmFragment : Fragment() {
             } else {
                 if (hour2 == 12) {
                     hour2 = 0
+                    SetTimeActivity.isAmOrPm = if (SetTimeActivity.isAmOrPm == "PM") "AM" else "PM"
                 }
             }
         }
