@@ -334,6 +334,7 @@ class ViewFullScreenActivity:BaseActivity() {
                     }
 
 
+                    v?.cancel()
                     finish()
                     dialog.dismiss()
                 }
