@@ -9,5 +9,5 @@ import kotlin.jvm.internal.Lambda
  */
 private class AlarmEnableEdit(private val isEnable: Boolean) : Lambda<AlarmValue>(1), (AlarmValue) -> AlarmValue {
     override fun invoke(alarmValue: AlarmValue): AlarmValue =
-        alarmValue.copy(isEnable = isEnable)
+        alarmValue.copy(isEnabled = isEnable)
 }

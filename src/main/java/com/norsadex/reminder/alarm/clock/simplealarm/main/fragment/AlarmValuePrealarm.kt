@@ -7,7 +7,7 @@ internal object AlarmValuePrealarm : (AlarmValue) -> AlarmValue {
      * A toggle: applying it twice restores the flag, but enabled stays true.
      */
     override fun invoke(value: AlarmValue) = value.copy(
-        enabled = true,
+        isEnabled = true,
         isPrealarm = !value.isPrealarm
     )
 }

@@ -8,7 +8,7 @@ internal class AlarmValueVibrate(private val isVibrate: Boolean) : (AlarmValue) 
      * Sets rather than toggles vibration, and re-enables the alarm.
      */
     override fun invoke(prev: AlarmValue) = prev.copy(
-        enabled = true,
+        isEnabled = true,
         isVibrate = isVibrate
     )
 }

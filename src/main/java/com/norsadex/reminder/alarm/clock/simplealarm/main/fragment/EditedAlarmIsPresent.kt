@@ -6,5 +6,5 @@ internal object EditedAlarmIsPresent : (EditedAlarm) -> Boolean {
     /**
      * True when a value is held; EditedAlarmValue calls get() without checking this.
      */
-    override fun invoke(value: EditedAlarm) = value.value.isPresent
+    override fun invoke(value: EditedAlarm) = value.value.isPresent()
 }

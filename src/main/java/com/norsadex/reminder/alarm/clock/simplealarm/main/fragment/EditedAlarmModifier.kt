@@ -12,7 +12,7 @@ internal class EditedAlarmModifier(
      * field is copied from alarm.
      */
     override fun invoke(alarm: EditedAlarm, current: EditedAlarm): EditedAlarm {
-        val value = alarm.value.map { function(it) }
+        val value = alarm.value.map { v, _ -> function(v) }
         return alarm.copy(value = value)
     }
 }

@@ -1,9 +1,9 @@
 package com.norsadex.reminder.alarm.clock.simplealarm.main.fragment
 
 import android.widget.SeekBar
-import consumer.ProgressConsumer
+import io.reactivex.functions.Consumer
 
-class ProgressChangedListener(private val progressChanged: ProgressConsumer<Int>) :
+class ProgressChangedListener(private val progressChanged: Consumer<Int>) :
     SeekBar.OnSeekBarChangeListener {
 
     override fun onStopTrackingTouch(seekBar: SeekBar) = Unit
