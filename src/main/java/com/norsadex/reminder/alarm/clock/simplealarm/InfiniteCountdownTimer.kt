@@ -23,10 +23,10 @@ class InfiniteCountdownTimer(private val textView: TextView) {
         countDownTimer = object : CountDownTimer(timeLeft, INTERVAL_MS) {
             override fun onTick(millisUntilFinished: Long) {
                 if (!isPaused) {
+                    // Elapsed time grows by the time gone since the previous tick; the tick a
+                    // timer gives at once when it starts adds nothing.
+                    timeCurent += timeLeft - millisUntilFinished
                     timeLeft = millisUntilFinished
-                    // Elapsed time grows by one interval per tick rather than from
-                    // millisUntilFinished.
-                    timeCurent += 1000
                     textView.text = formatTime(timeCurent)
                 }
             }

@@ -36,13 +36,13 @@ class RingtoneSelectionActivity : BaseActivity() {
 
             val pos = ringtoneList.indexOfFirst { it.name == ringtone.name }
             if (pos > -1) {
-                ringtoneAdapter.setCurrentPosition(pos)
+                ringtoneAdapter.currentPosition = pos
             } else {
-                ringtoneAdapter.setCurrentPosition(0)
+                ringtoneAdapter.currentPosition = 0
             }
 
         } else {
-            ringtoneAdapter.setCurrentPosition(0)
+            ringtoneAdapter.currentPosition = 0
         }
 
         binding.ringtoneRecycleView.adapter = ringtoneAdapter
@@ -51,7 +51,7 @@ class RingtoneSelectionActivity : BaseActivity() {
         binding.btnSetRingtone.setOnClickListener {
 
             // The first entry turns the ringtone off
-            if (ringtoneAdapter.getCurrentPosition() == 0) {
+            if (ringtoneAdapter.currentPosition == 0) {
                 RingtoneUtils.setRingtoneOn(this, false)
                 onBackPressed()
                 return@setOnClickListener
@@ -60,7 +60,7 @@ class RingtoneSelectionActivity : BaseActivity() {
             // The ringtone is written only when turning it on. Choosing off leaves the last stored
             // ringtone in place, although setup then starts at position 0.
             RingtoneUtils.setRingtoneOn(this, true)
-            val ringtone = ringtoneList[ringtoneAdapter.getCurrentPosition()]
+            val ringtone = ringtoneList[ringtoneAdapter.currentPosition]
 
             LocalStorageUtils.writeData(this, "key_timer_ringtone", ringtone.toJson())
 

@@ -15,7 +15,7 @@ import com.norsadex.reminder.alarm.clock.simplealarm.model.Stop
  * The list is read directly. After it changes, the adapter must be notified before rows update.
  */
 class StopWatchAdapter(var context: Context, var list: List<Stop>) :
-    RecyclerView.g_2<StopWatchAdapter.StopWatchViewHolder>() {
+    RecyclerView.Adapter<StopWatchAdapter.StopWatchViewHolder>() {
     override fun getItemCount(): Int {
         return list.size
     }
@@ -29,7 +29,7 @@ class StopWatchAdapter(var context: Context, var list: List<Stop>) :
         return StopWatchViewHolder(LayoutInflater.from(context).inflate(R.layout.item_stop, parent, false))
     }
 
-    class StopWatchViewHolder(itemView: View) : RecyclerView.c0_2(itemView) {
+    class StopWatchViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var binding: ItemStopBinding = ItemStopBinding.bind(itemView)
 
         // Laps are numbered in reverse, the newest lap being at the top
