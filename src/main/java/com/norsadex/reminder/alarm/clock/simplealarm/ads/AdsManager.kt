@@ -5,7 +5,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import com.amazic.ads.callback.NativeCallback
 import com.amazic.ads.util.Admob
@@ -24,7 +23,7 @@ class AdsManager {
         return BannerManager(activity, container, lifecycleOwner)
     }
 
-    fun loadBannerFragment(fragment: Fragment, container: FrameLayout, rootView: View) {
+    fun loadBannerFragment(activity: Activity, container: FrameLayout, rootView: View) {
         container.removeAllViews()
         container.visibility = View.GONE
     }

@@ -113,8 +113,8 @@ class WorldClockFragment : Fragment() {
                 binding.llEmpty.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
             } else {
-                // The clock receiver is only registered once at least one city is shown.
-                registerBroadcastReceiverClock()
+                // The clock receiver is registered once, when the first city is shown.
+                if (!isRegister) registerBroadcastReceiverClock()
                 binding.llEmpty.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
             }

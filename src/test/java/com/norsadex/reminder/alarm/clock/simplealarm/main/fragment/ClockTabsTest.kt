@@ -1,6 +1,10 @@
 package com.norsadex.reminder.alarm.clock.simplealarm.main.fragment
 
+import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -12,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.norsadex.reminder.alarm.clock.simplealarm.R
+import com.norsadex.reminder.alarm.clock.simplealarm.main.RingtoneSelectionActivity
 import com.norsadex.reminder.alarm.clock.simplealarm.main.bottomsheet.WorldClockBottomSheet
 import com.norsadex.reminder.alarm.clock.simplealarm.model.Ringtone
 import com.norsadex.reminder.alarm.clock.simplealarm.update_feature.data.datasource.AlarmBedTimeDatabase
@@ -25,6 +30,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -34,6 +41,17 @@ import java.time.Duration
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+
+/** One device ringtone, as the media provider lists it to RingtoneManager. */
+class FakeMediaProvider : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+        MatrixCursor(p!!).apply { addRow(arrayOf<Any>(7, "Beep", "content://media/internal/audio/media", "beep")) }
+    override fun getType(uri: Uri) = null
+    override fun insert(uri: Uri, v: ContentValues?) = null
+    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+}
 
 /** A plain host for one tab fragment, as the home pager would hold it. */
 class TabHostActivity : AppCompatActivity() {
@@ -45,6 +63,7 @@ class TabHostActivity : AppCompatActivity() {
 }
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ClockTabsTest {
     @After
     fun tearDown() {
@@ -62,7 +81,7 @@ class ClockTabsTest {
 
     @Test
     fun timerCountsDownPausesAndRingsAtZero() {
-        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        val app = RuntimeEnvironment.getApplication()
         val tone = Uri.parse("content://media/internal/audio/media/7")
         LocalStorageUtils.writeData(app, LocalStorageUtils.KEY_RINGTONE_ON, true)
         LocalStorageUtils.writeData(app, LocalStorageUtils.KEY_TIMER_RINGTONE, Ringtone("Beep", tone).toJson())
@@ -112,6 +131,22 @@ class ClockTabsTest {
         assertEquals(0, b.rcvStop.adapter!!.itemCount)
         assertEquals("00:00:00", b.textViewCountdown.text.toString())
         assertEquals(View.VISIBLE, b.tvStart.visibility)
+    }
+
+    @Test
+    fun ringtoneSelectionSavesTheTimerRingtone() {
+        Robolectric.setupContentProvider(FakeMediaProvider::class.java, "media")
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val activity = Robolectric.buildActivity(RingtoneSelectionActivity::class.java).setup().get()
+        idle()
+        val list = activity.findViewById<RecyclerView>(R.id.ringtone_recycle_view)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        activity.findViewById<View>(R.id.btn_set_ringtone).performClick()
+        assertEquals(true, LocalStorageUtils.readData(activity, LocalStorageUtils.KEY_RINGTONE_ON))
+        val saved = Ringtone.fromJson(LocalStorageUtils.readData(activity, LocalStorageUtils.KEY_TIMER_RINGTONE) as String)
+        assertEquals("Beep", saved.name)
+        assertTrue(saved.uri.toString().startsWith("content://media/internal/audio/media"))
+        assertTrue(activity.isFinishing)
     }
 
     private fun addCity(f: WorldClockFragment, query: String): Int {
