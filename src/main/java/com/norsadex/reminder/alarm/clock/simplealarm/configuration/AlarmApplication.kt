@@ -9,6 +9,9 @@ import com.amazic.ads.event.AppsflyerEvent
 import com.amazic.ads.util.AdsApplication
 import com.amazic.ads.util.AppOpenManager
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.ImageTranscoderType
+import com.facebook.imagepipeline.core.MemoryChunkType
 import com.google.firebase.FirebaseApp
 
 class AlarmApplication : AdsApplication() {
@@ -47,7 +50,7 @@ class AlarmApplication : AdsApplication() {
         AppOpenManager.getInstance().disableAppResumeWithActivity(AlertAlarmActivity::class.java)
         AppsflyerEvent.getInstance().init(this, getString(R.string.appsflyer), true)
         FirebaseApp.initializeApp(baseContext)
-        Fresco.initialize(this)
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER).experiment().setNativeCodeDisabled(true).build(), null, false)
     }
 
 }

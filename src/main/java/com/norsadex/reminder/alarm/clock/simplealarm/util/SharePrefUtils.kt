@@ -27,6 +27,7 @@ object SharePrefUtils {
     }
 
     /** Hides the navigation bar (it comes back with a swipe). */
+    @JvmStatic
     fun hidebottom(activity: Activity) {
         activity.window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                 or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION)

@@ -1,4 +1,4 @@
-package com.norsadex.reminder.alarm.clock.simplealarm.v1.activity;
+package com.norsadex.reminder.alarm.clock.simplealarm.main;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -18,24 +18,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.amazic.ads.service.AdmobApi;
+import com.amazic.ads.util.Admob;
+import com.norsadex.reminder.alarm.clock.simplealarm.ads.SharePrefRemote;
 
-import base.BaseActivity;
+import com.norsadex.reminder.alarm.clock.simplealarm.base.BaseActivity;
 
-import callback.NativeAdCallback;
+import com.amazic.ads.callback.NativeCallback;
 
-import model.LanguageItem;
+import com.norsadex.reminder.alarm.clock.simplealarm.model.LanguageItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import util.ActivityHelper;
-import util.ConnectionUtil;
-import util.LanguageHelper;
-import util.LanguageSelectListener;
+import com.norsadex.reminder.alarm.clock.simplealarm.util.SharePrefUtils;
+import com.norsadex.reminder.alarm.clock.simplealarm.util.ConstantNetWork;
+import com.norsadex.reminder.alarm.clock.simplealarm.util.SystemUtil;
+import com.norsadex.reminder.alarm.clock.simplealarm.util.IClickItemLanguage;
 
-import adapter.LanguageStartAdapter;
+import com.norsadex.reminder.alarm.clock.simplealarm.adapter.LanguageStartAdapter;
 
 /**
  * First-run language picker. The choice stays in memory until Done, which saves it and opens the
@@ -99,7 +102,7 @@ public class LanguageStartActivity extends BaseActivity {
             }
         }
 
-        ActivityHelper.setupWindow(this);
+        SharePrefUtils.hidebottom(this);
         setContentView(R.layout.activity_language_start);
         languageList = findViewById(R.id.recyclerView);
         doneButton = findViewById(R.id.btn_done);
@@ -111,13 +114,13 @@ public class LanguageStartActivity extends BaseActivity {
         adsContainer = findViewById(R.id.fr_ads);
         // Online, the container is shown and filled when the ad loads; a failed load empties it
         // but leaves it visible.
-        if (ConnectionUtil.isConnected(this)) {
+        if (ConstantNetWork.isNetworkAvailable(this)) {
             adsContainer.setVisibility(View.VISIBLE);
-            com.amazic.ads.util.d_2.p().x(this,
-                    getString(R.string.native_language),
-                    new NativeAdCallback() {
+            getAdsManager().loadAdsNativeFlow(this,
+                    AdmobApi.getInstance().getListIDByName(SharePrefRemote.native_lang), adsContainer, SharePrefRemote.get_config(this, SharePrefRemote.native_lang),
+                    new NativeCallback() {
                         @Override
-                        public void onAdFailed() {
+                        public void onAdFailedToLoad() {
                             adsContainer.removeAllViews();
                         }
 
@@ -128,16 +131,16 @@ public class LanguageStartActivity extends BaseActivity {
                             @SuppressLint("InflateParams") NativeAdView adView = (NativeAdView) LayoutInflater.from(LanguageStartActivity.this).inflate(R.layout.ads_native, null);
                             adsContainer.removeAllViews();
                             adsContainer.addView(adView);
-                            com.amazic.ads.util.d_2.p().y(nativeAd, adView);
+                            Admob.getInstance().pushAdsToViewCustom(nativeAd, adView);
                         }
                     });
         } else {
             adsContainer.setVisibility(View.GONE);
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        LanguageStartAdapter adapter = new LanguageStartAdapter(languages, new LanguageSelectListener() {
+        LanguageStartAdapter adapter = new LanguageStartAdapter(languages, new IClickItemLanguage() {
             @Override
-            public void onLanguageSelected(String newLanguage) {
+            public void onClickItemLanguage(String newLanguage) {
                 selectedLanguage = newLanguage;
             }
         }, this);
@@ -162,7 +165,7 @@ public class LanguageStartActivity extends BaseActivity {
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LanguageHelper.saveLanguage(getBaseContext(), selectedLanguage);
+                SystemUtil.saveLocale(getBaseContext(), selectedLanguage);
                 startActivity(new Intent(LanguageStartActivity.this, GuideScreenActivity.class).putExtra("INTRO_FROM_SPLASH", true));
                 finish();
             }
