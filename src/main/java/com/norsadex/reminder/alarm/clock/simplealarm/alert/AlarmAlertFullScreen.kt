@@ -13,7 +13,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import com.norsadex.reminder.alarm.clock.simplealarm.base.BaseActivity
 import com.norsadex.reminder.alarm.clock.simplealarm.R
 import com.norsadex.reminder.alarm.clock.simplealarm.background.AlarmsScheduler
 import com.norsadex.reminder.alarm.clock.simplealarm.background.Event
@@ -35,7 +35,7 @@ import kotlin.random.Random
  * level, Shake = SharedPreference.getCountShake shakes). It closes when the alarm is snoozed,
  * dismissed or silenced, from here or elsewhere (notification actions, auto-silence).
  */
-class AlarmAlertFullScreen : AppCompatActivity() {
+class AlarmAlertFullScreen : BaseActivity() {
     private val store: Store by globalInject()
     private val prefs: Prefs by globalInject()
     private val alarmsManager: IAlarmsManager by globalInject()
