@@ -200,7 +200,8 @@ class Alarms(
 
         override fun edit(func: AlarmValue.() -> AlarmValue) {
             val old = synchronized(this@Alarms) { alarms[id] } ?: return
-            val edited = old.func().copy(id = id)
+            // id, state and nextTime are the engine's: an edit written from an older copy keeps them.
+            val edited = old.func().copy(id = id, state = old.state, nextTime = old.nextTime)
             val reschedule = edited.isEnabled != old.isEnabled || edited.hour != old.hour ||
                 edited.minutes != old.minutes || edited.daysOfWeek != old.daysOfWeek ||
                 edited.isPrealarm != old.isPrealarm || edited.skipping != old.skipping ||
