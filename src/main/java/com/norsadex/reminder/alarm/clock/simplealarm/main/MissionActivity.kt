@@ -9,8 +9,9 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import android.view.Window
-import androidx.activity.result.b_2
-import androidx.core.content.a_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import com.norsadex.reminder.alarm.clock.simplealarm.R
 import com.norsadex.reminder.alarm.clock.simplealarm.base.BaseActivity
 import com.norsadex.reminder.alarm.clock.simplealarm.databinding.ActivityMissitionBinding
@@ -22,7 +23,7 @@ import com.amazic.ads.util.manager.banner.BannerManager
 
 class MissionActivity : BaseActivity() {
     private lateinit var binding: ActivityMissitionBinding
-    private var alertDialog: androidx.appcompat.app.c_2? = null
+    private var alertDialog: androidx.appcompat.app.AlertDialog? = null
     var bannerManager : BannerManager? = null
     var count = 0
     var check = false
@@ -69,23 +70,23 @@ class MissionActivity : BaseActivity() {
     private val readMediaPermission5 = android.Manifest.permission.WRITE_EXTERNAL_STORAGE
     private val raedPhoneState = android.Manifest.permission.READ_PHONE_STATE
 
-    private val permissionsResult: b_2<Array<String>> = registerForActivityResult(i.b_2()) { permissions ->
+    private val permissionsResult: ActivityResultLauncher<Array<String>> = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
         val allPermissionsGranted = permissions.entries.all { it.value }
         if (allPermissionsGranted) {
             // From Android 13 storage access is split into the READ_MEDIA_* permissions, so each
             // API level checks its own set alongside READ_PHONE_STATE.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // Android 13+ permission check
-                if (a_2.a(
+                if (ContextCompat.checkSelfPermission(
                         this,
                         raedPhoneState
-                    ) == PackageManager.PERMISSION_GRANTED && a_2.a(
+                    ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                         this,
                         readMediaPermission
-                    ) == PackageManager.PERMISSION_GRANTED && a_2.a(
+                    ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                         this,
                         readMediaPermission2
-                    ) == PackageManager.PERMISSION_GRANTED && a_2.a(
+                    ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                         this,
                         readMediaPermission3
                     ) == PackageManager.PERMISSION_GRANTED
@@ -100,7 +101,7 @@ class MissionActivity : BaseActivity() {
                         // The listener is set before show() because the positive button can only
                         // be recoloured once the dialog is showing.
                         alertDialog?.setOnShowListener { dialog ->
-                            val button = alertDialog?.b(
+                            val button = alertDialog?.getButton(
                                 DialogInterface.BUTTON_POSITIVE
                             )
                             button?.setTextColor(resources.getColor(R.color.black))
@@ -113,13 +114,13 @@ class MissionActivity : BaseActivity() {
                 }
             } else {
                 // For Android versions below 13
-                if (a_2.a(
+                if (ContextCompat.checkSelfPermission(
                         this,
                         readMediaPermission5
-                    ) == PackageManager.PERMISSION_GRANTED && a_2.a(
+                    ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                         this,
                         readMediaPermission4
-                    ) == PackageManager.PERMISSION_GRANTED && a_2.a(
+                    ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                         this,
                         raedPhoneState
                     ) == PackageManager.PERMISSION_GRANTED
@@ -129,7 +130,7 @@ class MissionActivity : BaseActivity() {
                     checkPer = false
                     if (check && count >= 2) {
                         alertDialog?.setOnShowListener { dialog ->
-                            val button = alertDialog?.b(
+                            val button = alertDialog?.getButton(
                                 DialogInterface.BUTTON_POSITIVE
                             )
                             button?.setTextColor(resources.getColor(R.color.black))
@@ -144,7 +145,7 @@ class MissionActivity : BaseActivity() {
         } else {
             if (check && count >= 2) {
                 alertDialog?.setOnShowListener { dialog ->
-                    val button = alertDialog?.b(
+                    val button = alertDialog?.getButton(
                         DialogInterface.BUTTON_POSITIVE
                     )
                     button?.setTextColor(resources.getColor(R.color.black))
@@ -162,18 +163,18 @@ class MissionActivity : BaseActivity() {
 
     private fun dialogPermission() {
         // Set up the alert dialog
-        val builder: androidx.appcompat.app.c_2.a_2 = androidx.appcompat.app.c_2.a_2(this,R.style.AlertDialogCustom)
+        val builder: androidx.appcompat.app.AlertDialog.Builder = androidx.appcompat.app.AlertDialog.Builder(this,R.style.AlertDialogCustom)
         alertDialog = builder.create()
 
         // Set up the title
         alertDialog?.setTitle(getString(R.string.Grant_Permission))
 
         // Set up the message
-        alertDialog?.f(getString( R.string.Please_grant_all_permissions))
+        alertDialog?.setMessage(getString( R.string.Please_grant_all_permissions))
 
         // Set up the "OK" button
         val okDialog = getString( R.string.Go_to_setting)
-        alertDialog?.e(
+        alertDialog?.setButton(
             DialogInterface.BUTTON_POSITIVE, okDialog
         ) { dialog: DialogInterface?, which: Int ->
             AppOpenManager.getInstance().disableAppResumeWithActivity(MissionActivity::class.java)

@@ -17,9 +17,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.FrameLayout
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import androidx.core.app.NotificationManagerCompat
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import com.norsadex.reminder.alarm.clock.simplealarm.NotificationSettings
 import com.norsadex.reminder.alarm.clock.simplealarm.R
 import com.norsadex.reminder.alarm.clock.simplealarm.base.BaseActivity
@@ -36,7 +36,7 @@ import com.amazic.ads.util.Admob
 import com.amazic.ads.util.AppOpenManager
 import com.amazic.ads.util.manager.banner.BannerManager
 import com.kevin.wheel.WheelView
-import t9.b_2
+import org.koin.core.context.GlobalContext
 import java.util.Calendar
 
 /**
@@ -48,10 +48,10 @@ class SetTimeActivity : BaseActivity() {
     var bannerManager: BannerManager? = null
     private val PERMISSION_REQUEST_CODE = 200
 
-    private var alertDialog: c_2? = null
+    private var alertDialog: AlertDialog? = null
 
     private val store: Store by lazy {
-        b_2.a.c().f().b().b(Store::class, null, null)
+        GlobalContext.get().get<Store>()
     }
 
     lateinit var binding: ActivitySetTimeBinding
@@ -133,8 +133,8 @@ class SetTimeActivity : BaseActivity() {
         LogEventManager.logEvent(this, "first_set_view")
         store
             .alarms()
-            .S(1)
-            .N {
+            .take(1)
+            .subscribe {
                 // The tone path of every stored alarm is collected and passed to checkPermissions.
                 val listPath = it.map { it.alarmtone }
                 checkPermissions(alarms = listPath)
@@ -142,11 +142,11 @@ class SetTimeActivity : BaseActivity() {
     }
 
     private fun checkPermission(): Boolean {
-        return (a_2.a(
+        return (ContextCompat.checkSelfPermission(
             applicationContext,
             Manifest.permission.READ_EXTERNAL_STORAGE
         ) == PackageManager.PERMISSION_GRANTED
-                && (a_2.a(
+                && (ContextCompat.checkSelfPermission(
             applicationContext,
             Manifest.permission.READ_PHONE_STATE
         ) == PackageManager.PERMISSION_GRANTED))
@@ -282,8 +282,8 @@ class SetTimeActivity : BaseActivity() {
         check = true
         alertDialog?.setTitle("Grant Permission")
         alertDialog?.setCancelable(false)
-        alertDialog?.f("Please grant all permissions to access additional functionality.")
-        alertDialog?.e(DialogInterface.BUTTON_POSITIVE, "Go to setting") { _: DialogInterface?, _: Int ->
+        alertDialog?.setMessage("Please grant all permissions to access additional functionality.")
+        alertDialog?.setButton(DialogInterface.BUTTON_POSITIVE, "Go to setting") { _: DialogInterface?, _: Int ->
             alertDialog?.dismiss()
             // This runs before leaving for the settings screen, so the return is excluded from
             // app-resume handling for this activity.
