@@ -10,7 +10,7 @@ internal object AlarmValueSound : (AlarmValue) -> AlarmValue {
      * re-enabled.
      */
     override fun invoke(prev: AlarmValue) = prev.copy(
-        enabled = true,
+        isEnabled = true,
         alarmtone = Alarmtone.Sound(SoundActivity.ringtone)
     )
 }
