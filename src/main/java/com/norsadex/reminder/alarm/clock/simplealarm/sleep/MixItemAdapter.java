@@ -26,13 +26,13 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import java.util.ArrayList;
 import java.util.List;
 
-import u0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Grid adapter that interleaves mix items with native ad slots. An ad slot is a MixItem whose mix
  * sound id is -1.
  */
-public class MixItemAdapter extends RecyclerView.g_2<RecyclerView.c0_2> {
+public class MixItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int VIEW_TYPE_ADS = -11001;
     private final List<MixItem> listData = new ArrayList<>();
     NativeAd nativeAd;
@@ -100,7 +100,7 @@ public class MixItemAdapter extends RecyclerView.g_2<RecyclerView.c0_2> {
             // Lets the fragment listening for this action re-derive the selection from the saved
             // sound ids.
             Intent updateView=new Intent(MixListScreenFragment.UPDATE_VIEW_WHEN_CLICK);
-            a_2.b(context).d(updateView);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(updateView);
             if (check == position) return;
             listData.get(check).check = false;
             notifyItemChanged(check);
@@ -159,7 +159,7 @@ public class MixItemAdapter extends RecyclerView.g_2<RecyclerView.c0_2> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.c0_2 holder,@SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder,@SuppressLint("RecyclerView") int position) {
         if (holder instanceof MixItemViewHolder) {
             bindContent((MixItemViewHolder) holder, position);
         } else if (holder instanceof AdsViewHolder) {
@@ -175,7 +175,7 @@ public class MixItemAdapter extends RecyclerView.g_2<RecyclerView.c0_2> {
 
     @NonNull
     @Override
-    public RecyclerView.c0_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         if (viewType == VIEW_TYPE_ADS) {
             View view = LayoutInflater.from(context)
@@ -221,7 +221,7 @@ public class MixItemAdapter extends RecyclerView.g_2<RecyclerView.c0_2> {
     }
 
 
-    public static class MixItemViewHolder extends RecyclerView.c0_2 {
+    public static class MixItemViewHolder extends RecyclerView.ViewHolder {
         private final TextView tvTitle;
         private final SimpleDraweeView imCover;
         private final ImageView imAdsIcon;
@@ -237,7 +237,7 @@ public class MixItemAdapter extends RecyclerView.g_2<RecyclerView.c0_2> {
 
     }
 
-    public static class AdsViewHolder extends RecyclerView.c0_2 {
+    public static class AdsViewHolder extends RecyclerView.ViewHolder {
         FrameLayout layoutNative;
         FrameLayout layoutShimmer;
         /**

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +32,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import java.util.ArrayList;
 import java.util.List;
 
-import u0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class MixListScreenFragment extends Fragment {
     /**
@@ -150,7 +150,7 @@ public class MixListScreenFragment extends Fragment {
     /**
      * Every value posted here clears the current ad and loads a new one.
      */
-    public static w_2<Boolean> isReloadAdLiveData = new w_2<>(false);
+    public static MutableLiveData<Boolean> isReloadAdLiveData = new MutableLiveData<>(false);
     LostConnectionDialog lostConnectionDialog = null;
     public MixListScreenFragment() {}
 
@@ -219,7 +219,7 @@ public class MixListScreenFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         // Unregisters the receiver that onViewCreated registered.
-        a_2.b(requireActivity()).e(broadcastReceiver);
+        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(broadcastReceiver);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -248,11 +248,11 @@ public class MixListScreenFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         setUpList();
-        isReloadAdLiveData.i(getViewLifecycleOwner(), isReload -> {
+        isReloadAdLiveData.observe(getViewLifecycleOwner(), isReload -> {
             mixItemAdapter.reloadNative();
             loadNativeList();
         });
-        a_2.b(requireActivity()).c(broadcastReceiver,new IntentFilter(UPDATE_VIEW_WHEN_CLICK));
+        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(broadcastReceiver,new IntentFilter(UPDATE_VIEW_WHEN_CLICK));
     }
     public static MediaPlayer mediaPlayer;
     /**
@@ -267,7 +267,7 @@ public class MixListScreenFragment extends Fragment {
         try {
             mediaPlayer = new MediaPlayer();
             String path = "sounds/"+name+".ogg";
-            String url = "http://203.0.113.10/app/AlarmClock/"+path;
+            String url = DataSource.BASE_URL+path;
             Log.d("laksflds", "play: "+url);
             mediaPlayer.setDataSource(url);
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -1,25 +1,25 @@
 package com.norsadex.reminder.alarm.clock.simplealarm.sleep;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
 /**
  * Holds the fixed text for the mix screen. getText exposes it as read-only LiveData.
  */
-public class MixViewModel extends l0_2 {
+public class MixViewModel extends ViewModel {
 
-    private w_2<String> mText;
+    private MutableLiveData<String> mText;
 
-    private w_2<List<MixCategoryItem>> listMutableLiveData;
+    private MutableLiveData<List<MixCategoryItem>> listMutableLiveData;
 
     public MixViewModel() {
-        mText = new w_2<>();
+        mText = new MutableLiveData<>();
 
 
-        mText.o("This is mix fragment_setting");
+        mText.setValue("This is mix fragment_setting");
     }
 
     public LiveData<String> getText() {
