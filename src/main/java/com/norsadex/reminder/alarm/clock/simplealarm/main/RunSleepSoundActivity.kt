@@ -8,6 +8,7 @@ import android.view.Window
 import androidx.lifecycle.lifecycleScope
 import com.norsadex.reminder.alarm.clock.simplealarm.base.BaseActivity
 import com.norsadex.reminder.alarm.clock.simplealarm.databinding.ActivityRunSleepSoundBinding
+import com.norsadex.reminder.alarm.clock.simplealarm.sleep.DataSource
 import com.norsadex.reminder.alarm.clock.simplealarm.update_feature.util.LogEventManager
 import com.norsadex.reminder.alarm.clock.simplealarm.util.ConstantNetWork
 import com.norsadex.reminder.alarm.clock.simplealarm.util.SystemUtil
@@ -79,7 +80,7 @@ class RunSleepSoundActivity : BaseActivity() {
         else binding.banner.visibility = View.GONE
         Glide.with(this)
             .asGif()
-            .load("http://203.0.113.10/app/AlarmClock/gif/sleep.gif")
+            .load(DataSource.BASE_URL + "gif/sleep.gif")
             .into(binding.imageView16)
 
         myCoroutineScope = lifecycleScope
@@ -91,7 +92,7 @@ class RunSleepSoundActivity : BaseActivity() {
 
         // start playing sound
         mediaPlayer = MediaPlayer().apply {
-            setDataSource("http://203.0.113.10/app/AlarmClock/" + "sounds/$path.ogg")
+            setDataSource(DataSource.BASE_URL + "sounds/$path.ogg")
             setOnCompletionListener {
                 it.release()
                 isPlaying = false

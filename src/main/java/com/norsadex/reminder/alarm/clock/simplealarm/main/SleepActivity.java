@@ -1,4 +1,4 @@
-package com.norsadex.reminder.alarm.clock.simplealarm.ui;
+package com.norsadex.reminder.alarm.clock.simplealarm.main;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -6,16 +6,19 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
 import com.norsadex.reminder.alarm.clock.simplealarm.base.BaseActivity;
+import com.norsadex.reminder.alarm.clock.simplealarm.databinding.ActivitySleepBinding;
 import com.norsadex.reminder.alarm.clock.simplealarm.databinding.DialogPickTimeEndBinding;
+import com.norsadex.reminder.alarm.clock.simplealarm.databinding.ItemRcvMixSoundTypeBinding;
 import com.norsadex.reminder.alarm.clock.simplealarm.sleep.DataSource;
 import com.norsadex.reminder.alarm.clock.simplealarm.sleep.DisplayUtil;
 import com.norsadex.reminder.alarm.clock.simplealarm.sleep.MixCategoryItem;
@@ -24,10 +27,9 @@ import com.norsadex.reminder.alarm.clock.simplealarm.sleep.MixListScreenFragment
 import com.norsadex.reminder.alarm.clock.simplealarm.sleep.SaveDataHelper;
 import com.norsadex.reminder.alarm.clock.simplealarm.sleep.ViewPagerAdapter;
 import com.norsadex.reminder.alarm.clock.simplealarm.update_feature.util.LogEventManager;
-import com.norsadex.reminder.alarm.clock.simplealarm.util.NetworkUtil;
+import com.norsadex.reminder.alarm.clock.simplealarm.util.ConstantNetWork;
 import com.norsadex.reminder.alarm.clock.simplealarm.util.ViewUtil;
-import com.amazic.library.ads.admob.AdmobApi;
-
+import java.util.ArrayList;
 import java.util.List;
 
 public class SleepActivity extends BaseActivity {
@@ -36,18 +38,21 @@ public class SleepActivity extends BaseActivity {
     private ViewPagerAdapter viewPagerAdapter;
     private LinearLayoutManager linearLayoutManager;
     private ViewPager mVpMixSound;
-    private t6.b_2 slimAdapter;
+    private RecyclerView.Adapter<CategoryHolder> slimAdapter;
+    private final List<MixCategoryItem> categories = new ArrayList<>();
+    ActivitySleepBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        setContentView(R.layout.activity_sleep);
+        binding = ActivitySleepBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         findViewById(R.id.tv_cancel).setVisibility(View.GONE);
         // Connectivity is checked once, at creation. The views are not switched if the network
         // changes later.
-        if (!NetworkUtil.isNetworkActive(this)) {
+        if (!ConstantNetWork.isNetworkAvailable(this)) {
             findViewById(R.id.layout_no_internet).setVisibility(View.VISIBLE);
             findViewById(R.id.content).setVisibility(View.GONE);
         } else {
@@ -79,16 +84,11 @@ public class SleepActivity extends BaseActivity {
         // linearLayoutManager, and both are only assigned here.
         setupRecycleView();
         setUpViewPager();
-        loadNative(
-                this,
-                this,
-                (FrameLayout) findViewById(R.id.fr_ads),
-                "native_item_sleep_sound",
-                AdmobApi.getInstance().getListIDByName("native_item_sleep_sound"),
-                R.layout.native_large_ads_with_button_bellow,
-                R.layout.shimmer_native_large_with_button_bellow,
-                R.layout.native_large_ads_with_button_bellow,
-                R.layout.shimmer_native_large_with_button_bellow);
+        if (ConstantNetWork.isNetworkAvailable(this)) {
+            getAdsManager().loadBanner(this, this, binding.linBanner);
+        } else {
+            binding.banner.setVisibility(View.GONE);
+        }
     }
 
     /**
@@ -153,22 +153,22 @@ public class SleepActivity extends BaseActivity {
                 // its getId() equals the page position. Otherwise it is checked when its list
                 // index equals the position. The saved list is read again on every pass of this
                 // loop.
-                for (int i = 0; i < slimAdapter.h().size(); i++) {
+                for (int i = 0; i < categories.size(); i++) {
                     List<MixItem> customMixList1 = SaveDataHelper.getCustomMixList(SleepActivity.this);
                     if (customMixList1 != null && customMixList1.size() > 0) {
-                        if (((MixCategoryItem) slimAdapter.h().get(i)).getId() == position) {
-                            ((MixCategoryItem) slimAdapter.h().get(i)).setChecked(true);
-                            LogEventManager.INSTANCE.logEvent(SleepActivity.this, "set_select_sound_click", "sound_tên_sound", ((MixCategoryItem) slimAdapter.h().get(i)).getName());
+                        if (((MixCategoryItem) categories.get(i)).getId() == position) {
+                            ((MixCategoryItem) categories.get(i)).setChecked(true);
+                            LogEventManager.INSTANCE.logEvent(SleepActivity.this, "set_select_sound_click", "sound_tên_sound", ((MixCategoryItem) categories.get(i)).getName());
                         } else {
-                            ((MixCategoryItem) slimAdapter.h().get(i)).setChecked(false);
+                            ((MixCategoryItem) categories.get(i)).setChecked(false);
                         }
                     } else {
                         if (i == position) {
-                            ((MixCategoryItem) slimAdapter.h().get(i)).setChecked(true);
-                            LogEventManager.INSTANCE.logEvent(SleepActivity.this, "set_select_sound_click", "sound_tên_sound", ((MixCategoryItem) slimAdapter.h().get(i)).getName());
+                            ((MixCategoryItem) categories.get(i)).setChecked(true);
+                            LogEventManager.INSTANCE.logEvent(SleepActivity.this, "set_select_sound_click", "sound_tên_sound", ((MixCategoryItem) categories.get(i)).getName());
 
                         } else {
-                            ((MixCategoryItem) slimAdapter.h().get(i)).setChecked(false);
+                            ((MixCategoryItem) categories.get(i)).setChecked(false);
                         }
                     }
                 }
@@ -192,19 +192,32 @@ public class SleepActivity extends BaseActivity {
     public void setupRecycleView() {
         linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mRcvMixSoundType.setLayoutManager(linearLayoutManager);
-        slimAdapter = t6.b_2.e().l(R.layout.item_rcv_mix_sound_type, new t6.c_2<MixCategoryItem>() {
+        slimAdapter = new RecyclerView.Adapter<CategoryHolder>() {
+            @NonNull
             @Override
-            public void onInject(final MixCategoryItem data, w6.b_2 holder) {
-                holder.b(R.id.tv_mix_sound_type, data.getName());
+            public CategoryHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                return new CategoryHolder(ItemRcvMixSoundTypeBinding.inflate(getLayoutInflater(), parent, false));
+            }
+
+            @Override
+            public int getItemCount() {
+                return categories.size();
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull CategoryHolder categoryHolder, int position) {
+                final MixCategoryItem data = categories.get(position);
+                ItemRcvMixSoundTypeBinding holder = categoryHolder.binding;
+                holder.tvMixSoundType.setText(data.getName());
                 // Both states use white text, so only the background drawable marks the selection.
                 if (data.isChecked()) {
-                    holder.c(R.id.tv_mix_sound_type, R.drawable.shape_mix_sound_type_tv_selected_bg);
-                    holder.d(R.id.tv_mix_sound_type, Color.parseColor("#ffffff"));
+                    holder.tvMixSoundType.setBackgroundResource(R.drawable.shape_mix_sound_type_tv_selected_bg);
+                    holder.tvMixSoundType.setTextColor(Color.parseColor("#ffffff"));
                 } else {
-                    holder.c(R.id.tv_mix_sound_type, R.drawable.shape_mix_sound_type_tv_unselected_bg);
-                    holder.d(R.id.tv_mix_sound_type, Color.parseColor("#ffffff"));
+                    holder.tvMixSoundType.setBackgroundResource(R.drawable.shape_mix_sound_type_tv_unselected_bg);
+                    holder.tvMixSoundType.setTextColor(Color.parseColor("#ffffff"));
                 }
-                holder.a(R.id.tv_mix_sound_type, new View.OnClickListener() {
+                holder.tvMixSoundType.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -213,8 +226,8 @@ public class SleepActivity extends BaseActivity {
                         new Handler().post(new Runnable() {
                             @Override
                             public void run() {
-                                for (int i = 0; i < slimAdapter.h().size(); i++) {
-                                    ((MixCategoryItem) slimAdapter.h().get(i)).setChecked(((MixCategoryItem) slimAdapter.h().get(i)).getId() == data.getId());
+                                for (int i = 0; i < categories.size(); i++) {
+                                    ((MixCategoryItem) categories.get(i)).setChecked(((MixCategoryItem) categories.get(i)).getId() == data.getId());
                                 }
                                 slimAdapter.notifyDataSetChanged();
 
@@ -226,7 +239,7 @@ public class SleepActivity extends BaseActivity {
                                 // This is posted again, so the reload flag is set only after
                                 // setCurrentItem has returned.
                                 new Handler(Looper.getMainLooper()).post(() -> {
-                                    MixListScreenFragment.isReloadAdLiveData.m(true);
+                                    MixListScreenFragment.isReloadAdLiveData.postValue(true);
                                 });
                             }
                         });
@@ -235,10 +248,21 @@ public class SleepActivity extends BaseActivity {
                     }
                 });
             }
-        }).f().d(mRcvMixSoundType);
+        };
+        mRcvMixSoundType.setAdapter(slimAdapter);
 
         // The category list is supplied after the adapter is attached to the RecyclerView. Every
         // row's checked flag starts from whatever DataSource returns.
-        slimAdapter.m(DataSource.getListMixCategoryItem(this));
+        categories.addAll(DataSource.getListMixCategoryItem(this));
+        slimAdapter.notifyDataSetChanged();
+    }
+
+    static class CategoryHolder extends RecyclerView.ViewHolder {
+        final ItemRcvMixSoundTypeBinding binding;
+
+        CategoryHolder(ItemRcvMixSoundTypeBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
     }
 }

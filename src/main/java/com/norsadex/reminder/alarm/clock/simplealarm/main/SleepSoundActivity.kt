@@ -8,6 +8,7 @@ import android.view.Window
 import com.norsadex.reminder.alarm.clock.simplealarm.R
 import com.norsadex.reminder.alarm.clock.simplealarm.base.BaseActivity
 import com.norsadex.reminder.alarm.clock.simplealarm.databinding.ActivitySleepSoundBinding
+import com.norsadex.reminder.alarm.clock.simplealarm.sleep.DataSource
 import com.norsadex.reminder.alarm.clock.simplealarm.update_feature.util.LogEventManager
 import com.norsadex.reminder.alarm.clock.simplealarm.util.ConstantNetWork
 import com.norsadex.reminder.alarm.clock.simplealarm.util.SystemUtil
@@ -72,7 +73,7 @@ class SleepSoundActivity : BaseActivity() {
         // show up on return.
         val image = getSharedPreferences("SLEEP_SOUND", MODE_PRIVATE).getString(
             "IMAGE_2",
-            "http://203.0.113.10/app/AlarmClock/icon_sound/mix_spring_rain.jpg"
+            DataSource.BASE_URL + "icon_sound/mix_spring_rain.jpg"
         )
         val name = getSharedPreferences("SLEEP_SOUND", MODE_PRIVATE).getString(
             "NAME",

@@ -18,6 +18,7 @@ import com.norsadex.reminder.alarm.clock.simplealarm.dialog.LostConnectionDialog
 import com.norsadex.reminder.alarm.clock.simplealarm.extension.tap
 import com.norsadex.reminder.alarm.clock.simplealarm.main.RunSleepSoundActivity
 import com.norsadex.reminder.alarm.clock.simplealarm.main.SleepActivity
+import com.norsadex.reminder.alarm.clock.simplealarm.sleep.DataSource
 import com.norsadex.reminder.alarm.clock.simplealarm.update_feature.util.LogEventManager
 import com.norsadex.reminder.alarm.clock.simplealarm.util.ViewUtil
 import com.amazic.ads.service.AdmobApi
@@ -93,7 +94,7 @@ class SleepSoundFragment : Fragment() {
                 Context.MODE_PRIVATE
             ).getString(
                 "IMAGE_2",
-                "http://203.0.113.10/app/AlarmClock/icon_sound/mix_spring_rain.jpg"
+                DataSource.BASE_URL + "icon_sound/mix_spring_rain.jpg"
             )
 
             val timeSleep = this.getSharedPreferences(
