@@ -95,7 +95,7 @@ class RunSleepSoundActivity : BaseActivity() {
             setDataSource(DataSource.BASE_URL + "sounds/$path.ogg")
             setOnCompletionListener {
                 it.release()
-                isPlaying = false
+                this@RunSleepSoundActivity.isPlaying = false
             }
             // prepare() returns once the player is ready, so start() below can run straight away.
             prepare()

@@ -27,7 +27,7 @@ import com.norsadex.reminder.alarm.clock.simplealarm.sleep.MixListScreenFragment
 import com.norsadex.reminder.alarm.clock.simplealarm.sleep.SaveDataHelper;
 import com.norsadex.reminder.alarm.clock.simplealarm.sleep.ViewPagerAdapter;
 import com.norsadex.reminder.alarm.clock.simplealarm.update_feature.util.LogEventManager;
-import com.norsadex.reminder.alarm.clock.simplealarm.util.ConstantNetWork;
+import com.norsadex.reminder.alarm.clock.simplealarm.util.NetworkUtil;
 import com.norsadex.reminder.alarm.clock.simplealarm.util.ViewUtil;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class SleepActivity extends BaseActivity {
         findViewById(R.id.tv_cancel).setVisibility(View.GONE);
         // Connectivity is checked once, at creation. The views are not switched if the network
         // changes later.
-        if (!ConstantNetWork.isNetworkAvailable(this)) {
+        if (!NetworkUtil.isNetworkActive(this)) {
             findViewById(R.id.layout_no_internet).setVisibility(View.VISIBLE);
             findViewById(R.id.content).setVisibility(View.GONE);
         } else {
@@ -84,7 +84,7 @@ public class SleepActivity extends BaseActivity {
         // linearLayoutManager, and both are only assigned here.
         setupRecycleView();
         setUpViewPager();
-        if (ConstantNetWork.isNetworkAvailable(this)) {
+        if (NetworkUtil.isNetworkActive(this)) {
             getAdsManager().loadBanner(this, this, binding.linBanner);
         } else {
             binding.banner.setVisibility(View.GONE);
