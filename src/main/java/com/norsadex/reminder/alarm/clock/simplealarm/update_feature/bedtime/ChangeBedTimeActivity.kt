@@ -236,8 +236,8 @@ class ChangeBedTimeActivity : BaseActivity() {
             // cancelAlarm. With no ringtone picked, ringtone is null and the title falls back to
             // "None".
             mAlarmBedTime = AlarmBedTime(
-                idBedTime = 65,
-                idWakeUp = 153,
+                requestCodeBedTime = 65,
+                requestCodeWakeUp = 153,
                 hourBedTime = mHourBedTime,
                 minuteBedTime = mMinuteBedTime,
                 hourWakeTime = mHourWakeUp,
@@ -248,7 +248,7 @@ class ChangeBedTimeActivity : BaseActivity() {
                 ringtone = mRingtone?.uri?.toString(),
                 titleRingtone = mRingtone?.title ?: "None",
                 isVibrate = it.swVibrate.isChecked,
-                isSnooze = isSnooze,
+                snooze = isSnooze,
                 soundValue = it.seekBarSound.progress
             )
             viewModel.addAlarmBedTime(mAlarmBedTime!!)
@@ -327,7 +327,7 @@ class ChangeBedTimeActivity : BaseActivity() {
             binding.layoutHeader.txtTitleHeader.isSelected = true
             binding.layoutHeader.txtSave.isSelected = true
             binding.layoutHeader.txtSave.setOnClickListener {
-                val listDayOfWeek = DataLocal.getListDay().filter { it.isSelect }
+                val listDayOfWeek = DataLocal.listDay.filter { it.isSelect }
                 Log.e("ChangeBedTimeActivity", "initView1: $listDayOfWeek ${listDayOfWeek.isNotEmpty()}  ${binding.swSleepSchedule.isChecked}")
                 if (LIST_DAY_BED_TIME.isNotEmpty()) {
                     // When nothing is stored yet and the sleep schedule switch is off, nothing is
@@ -396,12 +396,12 @@ class ChangeBedTimeActivity : BaseActivity() {
             } else {
                 DataLocal.initToday()
             }
-            val listDayToAdapter = DataLocal.getListDay()
+            val listDayToAdapter = DataLocal.listDay
             // The list is taken from DataLocal right after it is seeded. This way a save with no
             // taps still sees the preselected days.
             LIST_DAY_BED_TIME = listDayToAdapter.filter { it.isSelect }.map { it.symbol }
             val adapter = DayAdapter(listDayToAdapter) {
-                LIST_DAY_BED_TIME = DataLocal.getListDay().filter { it.isSelect }.map { it.symbol }
+                LIST_DAY_BED_TIME = DataLocal.listDay.filter { it.isSelect }.map { it.symbol }
                 LogEventManager.logEvent(this, "bedtime_day_select")
             }
             val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)

@@ -5,7 +5,7 @@ import android.media.MediaPlayer
 import android.os.Bundle
 import android.os.PowerManager
 import android.util.Log
-import androidx.activity.g_2
+import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.norsadex.reminder.alarm.clock.simplealarm.base.BaseActivity
 import com.norsadex.reminder.alarm.clock.simplealarm.databinding.ActivitySetRingtonesBinding
@@ -48,8 +48,8 @@ class SetRingtonesActivity : BaseActivity() {
         adsManager.loadBanner(this, this, binding.linBanner)
     }
 
-    private fun onCallBackHome(): g_2 {
-        return object : g_2(true) {
+    private fun onCallBackHome(): OnBackPressedCallback {
+        return object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 finish()
             }

@@ -6,15 +6,16 @@ import android.util.Log
 
 import com.antitheft.security.phonealarm.screen.ultils.FlashlightHelper
 
-import kotlinx.coroutines.d1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.m0_2
-import kotlinx.coroutines.n0_2
-import kotlinx.coroutines.v2_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 
 /**
  * Entry point for alarm sound, flashlight and vibration. All three share the one coroutineScope
- * field, which cancelMediaPlayer and VibrationHelper.stopVibration both pass to n0_2.d.
+ * field, which cancelMediaPlayer and VibrationHelper.stopVibration both cancel.
  */
 object DeviceController {
     const val ACTION_PLAY = "ACTION_PLAY"
@@ -22,15 +23,15 @@ object DeviceController {
     const val ACTION_STOP = "ACTION_STOP"
     const val ACTION_RELEASE = "ACTION_RELEASE"
 
-    private var coroutineScope: m0_2 =
-        n0_2.a(v2_2.b().plus(d1_2.a()))
+    private var coroutineScope: CoroutineScope =
+        CoroutineScope(SupervisorJob().plus(Dispatchers.Default))
 
     fun controlMedia(action: String, mediaPlayer: MediaPlayer?) {
         Log.e("controlMedia", "controlMedia: 1 $action", )
-        // When n0_2.g fails for the current scope, a fresh one built from d1_2.a() alone takes its
+        // When the current scope is no longer active, a fresh one built from Dispatchers.Default takes its
         // place before any work starts.
-        if (!n0_2.g(coroutineScope)) {
-            coroutineScope = n0_2.a(d1_2.a())
+        if (!coroutineScope.isActive) {
+            coroutineScope = CoroutineScope(Dispatchers.Default)
         }
         // The player call runs inside a launch, so controlMedia returns before it happens. A null
         // player or an unknown action does nothing.
@@ -60,8 +61,8 @@ object DeviceController {
     }
 
     fun controlFlashLight(action: String, context: Context) {
-        if (!n0_2.g(coroutineScope)) {
-            coroutineScope = n0_2.a(d1_2.a())
+        if (!coroutineScope.isActive) {
+            coroutineScope = CoroutineScope(Dispatchers.Default)
         }
         // ACTION_RELEASE has no branch here or in controlVibrate, so it is ignored for flashlight
         // and vibration.
@@ -74,8 +75,8 @@ object DeviceController {
     }
 
     fun controlVibrate(action: String, context: Context) {
-        if (!n0_2.g(coroutineScope)) {
-            coroutineScope = n0_2.a(d1_2.a())
+        if (!coroutineScope.isActive) {
+            coroutineScope = CoroutineScope(Dispatchers.Default)
         }
         // The helper gets the shared scope, so its stopVibration affects media and flashlight work
         // on that scope too.
@@ -91,6 +92,6 @@ object DeviceController {
      * Ends the shared scope used by all three controls, not only media.
      */
     fun cancelMediaPlayer() {
-        n0_2.d(coroutineScope)
+        coroutineScope.cancel()
     }
 }

@@ -5,15 +5,15 @@ import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.m0_2
-import kotlinx.coroutines.n0_2
-import kotlinx.coroutines.x0_2
 
 /**
  * Repeats one-second pulses for as long as isStartVibration stays true.
  */
-class VibrationHelper(val context: Context, private val coroutineScope: m0_2) {
+class VibrationHelper(val context: Context, private val coroutineScope: CoroutineScope) {
     private var isStartVibration: Boolean = false
     private val vibrator: Vibrator =context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
@@ -45,13 +45,13 @@ class VibrationHelper(val context: Context, private val coroutineScope: m0_2) {
             // The flag is read once per pass, so a pause takes effect at the next check.
             while (isStartVibration) {
                 vibrateWithStyle()
-                x0_2.a(500)
+                delay(500)
             }
         }
     }
 
     fun stopVibration() {
         pauseVibration()
-        n0_2.d(coroutineScope)
+        coroutineScope.cancel()
     }
 }

@@ -12,22 +12,18 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-import kotlin.collections.k0_2
-import kotlin.collections.p_2
-import kotlin.t_2
-
 object Mapper {
     /**
      * Keys use Calendar.DAY_OF_WEEK numbering, where 1 is Sunday and 7 is Saturday.
      */
-    private val mapDay = k0_2.m(
-        t_2.a(1, "Sun"),
-        t_2.a(2, "Mon"),
-        t_2.a(3, "Tue"),
-        t_2.a(4, "Wed"),
-        t_2.a(5, "Thu"),
-        t_2.a(6, "Fri"),
-        t_2.a(7, "Sat")
+    private val mapDay = mapOf(
+        1 to "Sun",
+        2 to "Mon",
+        3 to "Tue",
+        4 to "Wed",
+        5 to "Thu",
+        6 to "Fri",
+        7 to "Sat"
     )
 
     @SuppressLint("SimpleDateFormat")
@@ -84,7 +80,7 @@ object Mapper {
         // An empty string skips split, because "".split(",") gives one empty piece that toInt
         // would reject. A non-numeric piece throws. This reverses convertListToString, so "1,3,5"
         // gives [1, 3, 5].
-        return if (str.isNotEmpty()) str.split(",").map { it.toInt() } else p_2.g()
+        return if (str.isNotEmpty()) str.split(",").map { it.toInt() } else emptyList()
     }
 
     /**

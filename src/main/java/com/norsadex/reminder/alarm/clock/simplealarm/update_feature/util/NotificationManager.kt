@@ -18,7 +18,7 @@ object NotificationManager {
     /**
      * Used by callers. The notify below posts under tag "Channel_id" with id 22 instead.
      */
-    private const val NOTIFICATION_ID: Int = 1
+    const val NOTIFICATION_ID: Int = 1
 
     fun getNOTIFICATION_ID(): Int {
         return NOTIFICATION_ID
@@ -43,17 +43,17 @@ object NotificationManager {
         )
         val remoteViews = RemoteViews(context.packageName, R.layout.notification_step_expend)
         val remoteViewsCollapsed = RemoteViews(context.packageName, R.layout.notification_collapse)
-        val builder = NotificationCompat.f_2(context)
-            .t(context.resources.getString(R.string.app_name))
-            .K(NotificationCompat.g_2())
-            .u(remoteViews)
-            .v(remoteViewsCollapsed)
-            .I(R.mipmap.ic_logo)
+        val builder = NotificationCompat.Builder(context)
+            .setContentTitle(context.resources.getString(R.string.app_name))
+            .setStyle(NotificationCompat.DecoratedCustomViewStyle())
+            .setCustomBigContentView(remoteViews)
+            .setCustomContentView(remoteViewsCollapsed)
+            .setSmallIcon(R.mipmap.ic_logo)
 
-            .r(pending)
-        builder.N(-1)
-        builder.G(-1)
-        builder.D()
+            .setContentIntent(pending)
+        builder.setVisibility(-1)
+        builder.setPriority(-1)
+        builder.setNotificationSilent()
 
         // From Android O on, notifications need a channel
         val notificationManager =
@@ -74,16 +74,16 @@ object NotificationManager {
         }
 
 
-        val notification = builder.c()
+        val notification = builder.build()
         notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
         val notificationManager2 =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
 
         // Must match the channel id created above, or the notification is not shown on Android O
         // and later.
-        builder.o("Channel_id")
-        notificationManager2.notify("Channel_id", 22, builder.c())
+        builder.setChannelId("Channel_id")
+        notificationManager2.notify("Channel_id", 22, builder.build())
         notificationManager2.cancelAll()
-        return builder.c()
+        return builder.build()
     }
 }

@@ -62,7 +62,7 @@ class AlarmBedTimeViewModel(
             }
             is AlarmBedTimeResult.Success -> {
                 Log.e("ChangeBedTimeActivity", "createAlarmBedTime: AlarmBedTimeResult.Success")
-                dispatchState(getState().copy(status = "ADD_SUCCESS"))
+                dispatchState(getState().copy(success = "ADD_SUCCESS"))
             }
         }
     }
@@ -75,7 +75,7 @@ class AlarmBedTimeViewModel(
             }
             is AlarmBedTimeResult.Success -> {
                 Log.e("ChangeBedTimeActivity", "createAlarmBedTime: AlarmBedTimeResult.Success")
-                dispatchState(getState().copy(status = "DELETE_SUCCESS"))
+                dispatchState(getState().copy(success = "DELETE_SUCCESS"))
             }
         }
     }
@@ -86,8 +86,8 @@ class AlarmBedTimeViewModel(
             is AlarmBedTimeResult.Success -> {
                 dispatchState(
                     getState().copy(
-                        alarmBedTime = result.data as AlarmBedTime,
-                        status = "GET_SUCCESS"
+                        alarmBedTimes = result.data as AlarmBedTime?,
+                        success = "GET_SUCCESS"
                     )
                 )
             }

@@ -12,7 +12,7 @@ class DayAdapter(
     private val listDay: List<DayModel> = emptyList(),
     private val onClickItem: (day: DayModel) -> Unit
 ) :
-    RecyclerView.g_2<DayAdapter.ViewHolder>() {
+    RecyclerView.Adapter<DayAdapter.ViewHolder>() {
 
     override fun getItemCount(): Int {
         return listDay.size
@@ -39,7 +39,7 @@ class DayAdapter(
         private val binding: LayoutItemDayBedTimeBinding,
         private val onClickItem: (position: Int) -> Unit
     ) :
-        RecyclerView.c0_2(binding.root_2) {
+        RecyclerView.ViewHolder(binding.root_2) {
 
         fun bindingData(dayModel: DayModel) {
             binding.apply {

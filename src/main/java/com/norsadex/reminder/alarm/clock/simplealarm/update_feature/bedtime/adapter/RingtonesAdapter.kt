@@ -12,7 +12,7 @@ class RingtonesAdapter(
     private val listRingtones: List<RingtoneModel> = emptyList(),
     private val onItemClick: (ringtone: RingtoneModel) -> Unit
 ) :
-    RecyclerView.g_2<RingtonesAdapter.ViewHolder>() {
+    RecyclerView.Adapter<RingtonesAdapter.ViewHolder>() {
 
     // Index of the currently selected ringtone
     private var positionPer: Int = 0
@@ -56,7 +56,7 @@ class RingtonesAdapter(
         private val binding: LayoutItemRingtonesBinding,
         private val onItemClick: (position: Int) -> Unit
     ) :
-        RecyclerView.c0_2(binding.root_2) {
+        RecyclerView.ViewHolder(binding.root_2) {
 
         fun bindingData(ringtone: RingtoneModel) {
             binding.apply {

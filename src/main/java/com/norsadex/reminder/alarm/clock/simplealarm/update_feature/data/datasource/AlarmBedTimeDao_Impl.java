@@ -10,10 +10,10 @@ import androidx.room.SharedSQLiteStatement;
 import com.norsadex.reminder.alarm.clock.simplealarm.update_feature.data.model.AlarmBedTime;
 import com.norsadex.reminder.alarm.clock.simplealarm.update_feature.data.model.WorldClockLocal;
 
-import d1.CursorUtil;
-import d1.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import f1.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;

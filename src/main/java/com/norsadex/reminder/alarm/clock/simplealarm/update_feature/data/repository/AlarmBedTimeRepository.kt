@@ -11,7 +11,7 @@ interface AlarmBedTimeRepository {
 
     fun addAlarmBedTime(alarmBedTime: AlarmBedTime): AlarmBedTimeResult<Boolean>
 
-    fun getAlarmBedTime(id: Int): AlarmBedTimeResult<AlarmBedTime>
+    fun getAlarmBedTime(id: Int): AlarmBedTimeResult<AlarmBedTime?>
 
     fun deleteAlarmBedTime(id: Int): AlarmBedTimeResult<Boolean>
 

@@ -27,7 +27,7 @@ class AlarmBedTimeRepositoryImpl(
         }
     }
 
-    override fun getAlarmBedTime(id: Int): AlarmBedTimeResult<AlarmBedTime> {
+    override fun getAlarmBedTime(id: Int): AlarmBedTimeResult<AlarmBedTime?> {
         return try {
             // Whatever the DAO returns is wrapped as Success, with no separate check for a missing
             // row.

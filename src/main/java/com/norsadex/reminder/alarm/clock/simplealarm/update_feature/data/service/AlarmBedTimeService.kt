@@ -255,6 +255,9 @@ class AlarmBedTimeService : Service() {
         Log.e("AlarmBedTimeService", "onStartCommand:7777 $time $bundle")
 
         if (time != null) {
+            // The alarms are one-shot: the days of the schedule are set again for their next
+            // occurrence (the one that just fired moves on a week).
+            setUpAlarm(time, this)
             // TYPE_ALARM holds the PendingIntent request code: day + 153 for wake-up, day + 65 for
             // bedtime.
             val alarmType = bundle?.getInt("TYPE_ALARM", -1)

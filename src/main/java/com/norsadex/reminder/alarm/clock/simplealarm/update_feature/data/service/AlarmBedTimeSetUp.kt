@@ -106,7 +106,7 @@ object AlarmBedTimeSetUp {
     }
 
     /**
-     * Schedules one-shot alarms only. Nothing repeats them, so each firing needs a new schedule.
+     * Schedules one-shot alarms only. AlarmBedTimeService sets them again each time one fires.
      */
     fun built(context: Context): AlarmBedTimeSetUp {
         // Enable a receiver
