@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.SeekBar
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import com.norsadex.reminder.alarm.clock.simplealarm.R
 import com.norsadex.reminder.alarm.clock.simplealarm.background.KlaxonPlugin
 import com.norsadex.reminder.alarm.clock.simplealarm.background.PluginAlarmData
@@ -26,6 +27,13 @@ import com.norsadex.reminder.alarm.clock.simplealarm.util.SystemUtil
 import com.norsadex.reminder.alarm.clock.simplealarm.util.subscribeIn
 import com.amazic.ads.util.AppOpenManager
 import com.amazic.ads.util.manager.banner.BannerManager
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import io.reactivex.subjects.PublishSubject
+import org.koin.core.qualifier.named
 import java.util.concurrent.TimeUnit
 
 class SettingActivity : BaseActivity() {
@@ -34,7 +42,7 @@ class SettingActivity : BaseActivity() {
      * started. The banner reloads after every return, but the summaries are re-read only on
      * RESULT_OK.
      */
-    private val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(i.d_2()) { result ->
+    private val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         bannerManager?.reloadAdNow()
         if (result.resultCode == Activity.RESULT_OK) {
             updateDataDuration()
@@ -48,13 +56,13 @@ class SettingActivity : BaseActivity() {
     private var ringtone: Ringtone? = null
 
     private val am: AudioManager by globalInject()
-    private var fragmentScope: b7.b_2 = b7.b_2()
+    private var fragmentScope: CompositeDisposable = CompositeDisposable()
     var bannerManager: BannerManager? = null
     var count: Int = 0
-    private var realmSampleDisposable: b7.c_2 = b7.d_2.b()
+    private var realmSampleDisposable: Disposable = Disposables.empty()
     private val rxPrefs: Prefs by globalInject()
     private val log: Logger by globalLogger("VolumePreference")
-    private val klaxon: KlaxonPlugin by globalInject(ba.b_2.b("volumePreferenceDemo"))
+    private val klaxon: KlaxonPlugin by globalInject(named("volumePreferenceDemo"))
 
     var tong = 10
 
@@ -182,7 +190,7 @@ class SettingActivity : BaseActivity() {
             ringtone?.takeUnless{ it.isPlaying}?.apply{play()}
         }
 
-        observable.o(3, TimeUnit.SECONDS, a7.a_2.a()).subscribeIn(fragmentScope) {
+        observable.debounce(3, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribeIn(fragmentScope) {
             stopMasterSample()
         }
     }
@@ -197,7 +205,7 @@ class SettingActivity : BaseActivity() {
         }
         val observable = view.attachProgressChangedListener()
         observable.subscribeIn(fragmentScope) { volume: Int ->
-            if (log.slf4jLogger.c()) {
+            if (log.slf4jLogger.isDebugEnabled()) {
                 log.slf4jLogger.debug("Pre-alarm " + volume)
             }
             rxPrefs.preAlarmVolume.value = volume
@@ -209,10 +217,10 @@ class SettingActivity : BaseActivity() {
             // handle and an unstopped one could no longer be stopped from here.
             realmSampleDisposable = klaxon.go(PluginAlarmData(-1, Alarmtone.Sound(SoundActivity.ringtone), ""),
                             true,
-                            y6.c_2.D(TargetVolume.FADED_IN))
+                            Observable.just(TargetVolume.FADED_IN))
         }
 
-        observable.o(3, TimeUnit.SECONDS, a7.a_2.a()).subscribeIn(fragmentScope) {
+        observable.debounce(3, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribeIn(fragmentScope) {
             stopPrealarmSample()
         }
     }
@@ -222,15 +230,15 @@ class SettingActivity : BaseActivity() {
      * earlier one on this SeekBar, so call it once per slider; a second call leaves the first
      * stream with no further values.
      */
-    private fun SeekBar.attachProgressChangedListener(): y6.c_2<Int> {
+    private fun SeekBar.attachProgressChangedListener(): Observable<Int> {
 
-        val progressChanged = r7.b_2.Z<Int>()
+        val progressChanged = PublishSubject.create<Int>()
 
         this.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 if (!fromUser) return
 
-                progressChanged.b(progress)
+                progressChanged.onNext(progress)
             }
 
 
@@ -268,7 +276,7 @@ class SettingActivity : BaseActivity() {
     }
 
     private fun stopPrealarmSample() {
-        realmSampleDisposable.e()
+        realmSampleDisposable.dispose()
     }
 
     /**
