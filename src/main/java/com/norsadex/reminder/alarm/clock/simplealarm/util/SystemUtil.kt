@@ -15,11 +15,16 @@ object SystemUtil {
         context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putString(KEY_LANGUAGE, language).apply()
     }
 
+    /** The saved language code, "" when none was chosen. */
+    @JvmStatic
+    fun getSavedLanguage(context: Context): String =
+        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString(KEY_LANGUAGE, "") ?: ""
+
     /** Applies the saved language; with none saved the device language stays. */
     @JvmStatic
     fun setLocale(context: Context) {
-        val language = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString(KEY_LANGUAGE, "")
-        if (language.isNullOrEmpty()) return
+        val language = getSavedLanguage(context)
+        if (language.isEmpty()) return
         val locale = Locale(language)
         Locale.setDefault(locale)
         val config = context.resources.configuration

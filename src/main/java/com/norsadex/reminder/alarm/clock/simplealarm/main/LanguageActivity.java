@@ -1,4 +1,4 @@
-package com.norsadex.reminder.alarm.clock.simplealarm.v1.activity;
+package com.norsadex.reminder.alarm.clock.simplealarm.main;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -13,20 +13,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsadex.reminder.alarm.clock.simplealarm.R;
-import com.amazic.ads.util.m_2;
 
-import base.BaseActivity;
+import com.norsadex.reminder.alarm.clock.simplealarm.base.BaseActivity;
 
-import model.LanguageItem;
+import com.norsadex.reminder.alarm.clock.simplealarm.model.LanguageItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ConnectionUtil;
-import util.LanguageHelper;
-import util.LanguageSelectListener;
+import com.norsadex.reminder.alarm.clock.simplealarm.util.ConstantNetWork;
+import com.norsadex.reminder.alarm.clock.simplealarm.util.JsonRemoteUtils;
+import com.norsadex.reminder.alarm.clock.simplealarm.util.SystemUtil;
+import com.norsadex.reminder.alarm.clock.simplealarm.util.IClickItemLanguage;
 
-import adapter.LanguageAdapter;
+import com.norsadex.reminder.alarm.clock.simplealarm.adapter.LanguageAdapter;
 
 /**
  * Language picker opened from inside the app. Tapping a language saves it at once and restarts
@@ -59,11 +59,11 @@ public class LanguageActivity extends BaseActivity {
      * empty area.
      */
     private void loadBannerAd() {
-        if (ConnectionUtil.isConnected(this)) {
-            com.amazic.ads.util.d_2.p().u(
+        if (ConstantNetWork.isNetworkAvailable(this)) {
+            getAdsManager().loadBanner(
                     LanguageActivity.this,
-                    getString(R.string.ads_admob_banner_all),
-                    m_2.a
+                    LanguageActivity.this,
+                    findViewById(R.id.lin_banner)
             );
         } else {
             findViewById(R.id.banner).setVisibility(View.GONE);
@@ -75,10 +75,15 @@ public class LanguageActivity extends BaseActivity {
      */
     public void restartMainScreen() {
         finishAffinity();
-        Intent mIntent = new Intent(this, MainScreenActivity.class).setFlags(
+        Intent mIntent = new Intent(this, homeScreen()).setFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK
         );
-        startActivity(new Intent(this, MainScreenActivity.class));
+        startActivity(new Intent(this, homeScreen()));
+    }
+
+    /** Home is Main2Activity or MainActivity by the same remote switch as the other screens. */
+    private Class<?> homeScreen() {
+        return JsonRemoteUtils.checkRemote("Test_sleep_sound_16_01_24") ? Main2Activity.class : MainActivity.class;
     }
 
     /**
@@ -93,7 +98,7 @@ public class LanguageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The saved locale is applied before super.onCreate, and again to the activity once the
         // layout is set.
-        LanguageHelper.applyLocale(getBaseContext());
+        SystemUtil.setLocale(getBaseContext());
         super.onCreate(savedInstanceState);
 
         // Get the system's window object
@@ -109,7 +114,7 @@ public class LanguageActivity extends BaseActivity {
             }
         }
         setContentView(R.layout.activity_language);
-        LanguageHelper.applyLocale(this);
+        SystemUtil.setLocale(this);
         languageList = findViewById(R.id.recyclerView);
         backButton = findViewById(R.id.btn_back);
 
@@ -121,16 +126,16 @@ public class LanguageActivity extends BaseActivity {
             }
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        LanguageAdapter adapter = new LanguageAdapter(languages, new LanguageSelectListener() {
+        LanguageAdapter adapter = new LanguageAdapter(languages, new IClickItemLanguage() {
             @Override
-            public void onLanguageSelected(String newLanguage) {
+            public void onClickItemLanguage(String newLanguage) {
                 // There is no confirm step. The choice is saved as soon as it is tapped.
-                LanguageHelper.saveLanguage(getBaseContext(), newLanguage);
+                SystemUtil.saveLocale(getBaseContext(), newLanguage);
                 restartMainScreen();
             }
         }, this);
         // Highlights the stored language so the current choice shows when the list opens.
-        adapter.setSelectedLanguage(LanguageHelper.getSavedLanguage(getBaseContext()));
+        adapter.setSelectedLanguage(SystemUtil.getSavedLanguage(getBaseContext()));
         languageList.setLayoutManager(layoutManager);
         languageList.setAdapter(adapter);
         loadBannerAd();
