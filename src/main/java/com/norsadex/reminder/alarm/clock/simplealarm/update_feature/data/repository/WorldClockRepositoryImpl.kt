@@ -18,8 +18,8 @@ class WorldClockRepositoryImpl(
         return try {
             // Mapping runs inside the try, but a failure there is not an SQLException, so it
             // propagates.
-            val worldClockLocal = Mapper.toWorldClockLocal(worldClock)
-            alarmBedTimeDao.insertWorldClock(worldClockLocal = worldClockLocal)
+            val worldClockLocal = with(Mapper) { worldClock.toWorldClockLocal() }
+            alarmBedTimeDao.insertWorldClock(worldClock = worldClockLocal)
             AlarmBedTimeResult.Success(true)
         } catch (e: SQLException) {
             AlarmBedTimeResult.Error(e)
