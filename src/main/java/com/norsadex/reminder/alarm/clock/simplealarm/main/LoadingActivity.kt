@@ -3,6 +3,7 @@ package com.norsadex.reminder.alarm.clock.simplealarm.main
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
+import android.content.Intent
 import android.os.Bundle
 import android.text.format.DateFormat
 import android.view.View
@@ -13,6 +14,7 @@ import com.norsadex.reminder.alarm.clock.simplealarm.interfaces.IAlarmsManager
 import com.norsadex.reminder.alarm.clock.simplealarm.main.fragment.AlarmValueSound
 import com.norsadex.reminder.alarm.clock.simplealarm.update_feature.util.LogEventManager
 import com.norsadex.reminder.alarm.clock.simplealarm.util.ConstantNetWork
+import com.norsadex.reminder.alarm.clock.simplealarm.util.JsonRemoteUtils
 import com.norsadex.reminder.alarm.clock.simplealarm.util.SystemUtil
 import com.amazic.ads.util.manager.banner.BannerManager
 
@@ -70,8 +72,10 @@ class LoadingActivity : BaseActivity() {
     }
 
     private fun openHome() {
-        // Home (Main2Activity or MainActivity by JsonRemoteUtils.checkRemote("Test_sleep_sound_16_01_24"))
-        // is opened here once those screens are in the build.
+        startActivity(
+            if (JsonRemoteUtils.checkRemote("Test_sleep_sound_16_01_24")) Intent(this, Main2Activity::class.java)
+            else Intent(this, MainActivity::class.java)
+        )
         finish()
     }
 

@@ -53,6 +53,16 @@ class FirstRunTest {
     private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
 
     @Test
+    fun guideNextThroughItsThreePagesOpensThePermissionStep() {
+        val guide = Robolectric.buildActivity(GuideScreenActivity::class.java).setup().get()
+        repeat(3) {
+            guide.click(R.id.iv_next)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        next(guide, PermissionUpdateActivity::class.java)
+    }
+
+    @Test
     fun wizardCreatesOneEnabledAlarmWithTheChosenTimeToneAndMission() {
         ShadowSettings.set24HourTimeFormat(false)
         val music = Database.getInstance(app).musicDao()
@@ -80,7 +90,7 @@ class FirstRunTest {
 
         val loading = next(mission, LoadingActivity::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        assertEquals(true, loading.isFinishing)
+        next(loading, MainActivity::class.java)
 
         val alarm = stored.single()
         assertEquals(true, alarm.isEnabled)
