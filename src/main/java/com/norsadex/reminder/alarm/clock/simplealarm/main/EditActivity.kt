@@ -637,7 +637,7 @@ class EditActivity : BaseActivity() {
             if (i < 10) listData.add("0$i") else listData.add(i.toString())
         }
         binding.hourWheelView2.setDataItems(listData)
-        binding.hourWheelView2.setSelectedItemPosition(hourSave - 1)
+        binding.hourWheelView2.setSelectedItemPosition((hourSave + 11) % 12)
         val listData3 = ArrayList<String>()
         for (i in 0..59) {
             if (i < 10) listData3.add("0$i") else listData3.add(i.toString())
@@ -1072,10 +1072,13 @@ class EditActivity : BaseActivity() {
         fabSync?.trySend(Unit)
         if (!DateFormat.is24HourFormat(this)) {
             // The 12-hour wheels give 1..12, so PM hours below 12 are moved into 24-hour form. For
-            // example, 7 PM becomes 19 and 12 PM stays 12. A seeded 24-hour value such as 15 is
-            // already 12 or more and is left alone.
+            // example, 7 PM becomes 19, 12 PM stays 12 and 12 AM becomes 0. A seeded 24-hour value
+            // such as 15 is already 12 or more and is left alone.
             if (isAmOrPm == "PM" && hour < 12) {
                 hour += 12
+            }
+            if (isAmOrPm == "AM" && hour == 12) {
+                hour = 0
             }
         }
         // Every step also sets isEnabled = true, so a saved alarm always comes back enabled
