@@ -1,6 +1,5 @@
 package com.norsadex.reminder.alarm.clock.simplealarm.main.fragment
 
-import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -31,7 +30,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -63,7 +61,6 @@ class TabHostActivity : AppCompatActivity() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ClockTabsTest {
     @After
     fun tearDown() {
