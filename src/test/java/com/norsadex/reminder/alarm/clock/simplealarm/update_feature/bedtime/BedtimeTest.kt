@@ -20,7 +20,6 @@ import com.norsadex.reminder.alarm.clock.simplealarm.update_feature.data.service
 import com.norsadex.reminder.alarm.clock.simplealarm.update_feature.data.service.AlarmBedTimeSetUp
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +36,7 @@ import kotlin.math.cos
 import kotlin.math.sin
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, qualifiers = "w411dp-h2000dp")
+@Config(qualifiers = "w411dp-h2000dp")
 class BedtimeTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val alarms get() = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
@@ -45,6 +44,8 @@ class BedtimeTest {
 
     @After
     fun tearDown() {
+        // The database object is a process-wide singleton that outlives the test's application.
+        dao.deleteAlarmBedTime(223)
         GlobalContext.stopKoin()
     }
 
@@ -81,6 +82,7 @@ class BedtimeTest {
         val chosen = mutableSetOf(Calendar.getInstance().get(Calendar.DAY_OF_WEEK))
         for ((index, day) in listOf(0 to Calendar.MONDAY, 4 to Calendar.FRIDAY)) {
             days.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
             if (!chosen.remove(day)) chosen.add(day)
         }
         activity.findViewById<View>(R.id.txtSave).performClick()
