@@ -7,7 +7,7 @@ internal object AlarmValueDefaultRingtone : (AlarmValue) -> AlarmValue {
      * Changes the name only, not alarmtone, and re-enables the alarm.
      */
     override fun invoke(prev: AlarmValue) = prev.copy(
-        enabled = true,
-        ringtoneName = "Default"
+        isEnabled = true,
+        label = "Default"
     )
 }
