@@ -1,11 +1,11 @@
 package app.di
 
-import core.Koin
-import platform.PlatformTools
+import org.koin.core.Koin
+import org.koin.mp.KoinPlatformTools
 
 internal class PropertyStore(_koin: Koin) {
     /**
      * Typed as a read-only Map, so this class never adds entries.
      */
-    private val values: Map<String, Any> = PlatformTools.createMap()
+    private val values: Map<String, Any> = KoinPlatformTools.safeHashMap()
 }

@@ -1,9 +1,9 @@
 package com.norsadex.reminder.alarm.clock.simplealarm.ui.no_internet
 
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.ViewModel
 
 /**
  * Declares no members of its own.
  */
-class NoInternetViewModel : v0_2() {
+class NoInternetViewModel : ViewModel() {
 }
