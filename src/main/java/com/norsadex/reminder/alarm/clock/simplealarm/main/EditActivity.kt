@@ -263,27 +263,34 @@ class EditActivity : BaseActivity() {
         }
         when {
             // A whole-string match against a single English weekday name maps it to the translated
-            // full name. Anything else falls through to the token parsing below.
+            // full name and ticks that day. Anything else falls through to the token parsing below.
             alarmValue.daysOfWeek.toString(this , isShort = true).matches(Regex("Monday")) -> {
                 binding.tvRepeat.text = getString(R.string.Monday)
+                booleanArray[0] = true
             }
             alarmValue.daysOfWeek.toString(this , isShort = true).matches(Regex("Tuesday")) -> {
                 binding.tvRepeat.text = getString(R.string.Tuesday)
+                booleanArray[1] = true
             }
             alarmValue.daysOfWeek.toString(this , isShort = true).matches(Regex("Wednesday")) -> {
                 binding.tvRepeat.text = getString(R.string.Wednesday)
+                booleanArray[2] = true
             }
             alarmValue.daysOfWeek.toString(this , isShort = true).matches(Regex("Thursday")) -> {
                 binding.tvRepeat.text = getString(R.string.Thursday)
+                booleanArray[3] = true
             }
             alarmValue.daysOfWeek.toString(this , isShort = true).matches(Regex("Friday")) -> {
                 binding.tvRepeat.text = getString(R.string.Friday)
+                booleanArray[4] = true
             }
             alarmValue.daysOfWeek.toString(this , isShort = true).matches(Regex("Saturday")) -> {
                 binding.tvRepeat.text = getString(R.string.Saturday)
+                booleanArray[5] = true
             }
             alarmValue.daysOfWeek.toString(this , isShort = true).matches(Regex("Sunday")) -> {
                 binding.tvRepeat.text = getString(R.string.Sunday)
+                booleanArray[6] = true
             }
             else -> {
                 val data : String = alarmValue.daysOfWeek.toString(this , isShort = true)
@@ -630,7 +637,7 @@ class EditActivity : BaseActivity() {
             if (i < 10) listData.add("0$i") else listData.add(i.toString())
         }
         binding.hourWheelView2.setDataItems(listData)
-        binding.hourWheelView2.setSelectedItemPosition(hourSave - 1)
+        binding.hourWheelView2.setSelectedItemPosition((hourSave + 11) % 12)
         val listData3 = ArrayList<String>()
         for (i in 0..59) {
             if (i < 10) listData3.add("0$i") else listData3.add(i.toString())
@@ -1065,10 +1072,13 @@ class EditActivity : BaseActivity() {
         fabSync?.trySend(Unit)
         if (!DateFormat.is24HourFormat(this)) {
             // The 12-hour wheels give 1..12, so PM hours below 12 are moved into 24-hour form. For
-            // example, 7 PM becomes 19 and 12 PM stays 12. A seeded 24-hour value such as 15 is
-            // already 12 or more and is left alone.
+            // example, 7 PM becomes 19, 12 PM stays 12 and 12 AM becomes 0. A seeded 24-hour value
+            // such as 15 is already 12 or more and is left alone.
             if (isAmOrPm == "PM" && hour < 12) {
                 hour += 12
+            }
+            if (isAmOrPm == "AM" && hour == 12) {
+                hour = 0
             }
         }
         // Every step also sets isEnabled = true, so a saved alarm always comes back enabled
