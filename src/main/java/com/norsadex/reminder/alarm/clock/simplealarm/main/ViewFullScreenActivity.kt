@@ -59,7 +59,7 @@ class ViewFullScreenActivity:BaseActivity() {
     private var resul: Int? =0
     private var maxlengt=4//ki tự dc nhập lớn nhất
 
-    var count1=1
+    var count1=0
 
     companion object{
         /**
@@ -98,8 +98,8 @@ class ViewFullScreenActivity:BaseActivity() {
 
 
     /**
-     * count1 is a field starting at 1 and is not reset here, so it carries over if the dialog is
-     * reopened. It is clamped to sum1, and reaching sum1 stops vibration and closes.
+     * count1 is a field starting at 0 (no shake yet) and is not reset here, so it carries over if
+     * the dialog is reopened. It is clamped to sum1, and reaching sum1 stops vibration and closes.
      */
     private fun shake(checkButton:Int){
         // The required shake count comes from preferences and replaces the default of 10.

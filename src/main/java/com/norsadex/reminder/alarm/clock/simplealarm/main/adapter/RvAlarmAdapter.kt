@@ -177,18 +177,19 @@ class RvAlarmAdapter(private val activity: Activity, val listener: ClickListener
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
             // Follows the device's 12/24-hour setting. For example, 18:30 shows "18:30" or "06:30
-            // PM", and 9:05 shows "09:05" or "09:05 AM".
+            // PM", 9:05 shows "09:05" or "09:05 AM", noon "12:15 PM" and midnight "12:15 AM".
             val time = if (DateFormat.is24HourFormat(activity)) {
                 String.format("%02d:%02d", list[position].hour, list[position].minutes)
             } else {
                 var hour = list[position].hour - 12
                 val ap_pm =
-                    if (hour > 0) {
+                    if (hour >= 0) {
                         " PM"
                     } else {
                         hour = list[position].hour
                         " AM"
                     }
+                if (hour == 0) hour = 12
                 String.format("%02d:%02d", hour, list[position].minutes) + ap_pm
             }
             holder.binding.tvTime.text = time
