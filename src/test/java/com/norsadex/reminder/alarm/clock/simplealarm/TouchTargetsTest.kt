@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.norsadex.reminder.alarm.clock.simplealarm.configuration.AlarmApplicationInit
 import com.norsadex.reminder.alarm.clock.simplealarm.interfaces.IAlarmsManager
+import com.norsadex.reminder.alarm.clock.simplealarm.main.Main2Activity
 import com.norsadex.reminder.alarm.clock.simplealarm.main.MainActivity
 import java.io.File
 import org.junit.After
@@ -56,6 +57,12 @@ class TouchTargetsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Lets home's pager end its smooth scroll to the touched tab (the scroll moves as frames are drawn). */
+    private fun settle(home: Activity) = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        home.findViewById<ViewPager>(R.id.viewPager).computeScroll()
+    }
+
     private fun scrolls(view: View) =
         view is ScrollView || view is NestedScrollView || view is HorizontalScrollView || view is RecyclerView ||
             view is AbsListView || view is ViewPager
@@ -86,7 +93,7 @@ class TouchTargetsTest {
 
     /**
      * Records each click-listened view under root that can't be touched, skipping the ids the screen's code hides in
-     * this state, pages a pager does not show and rows a list has scrolled away; draws root to a PNG.
+     * this state, pages a pager does not show, rows a list has scrolled away and a closed drawer; draws root to a PNG.
      */
     private fun check(screen: String, root: View, hiddenByCode: Set<Int> = emptySet()) {
         idle()
@@ -94,10 +101,14 @@ class TouchTargetsTest {
             if (view.id in hiddenByCode) return
             if (view.hasOnClickListeners()) fault(view)?.let { faults += "$screen: ${name(view)} $it" }
             if (view !is ViewGroup) return
+            if (view is ViewPager && (0 until view.childCount).none { view.getChildAt(it).left == view.scrollX }) {
+                faults += "$screen: ${name(view)} between pages"
+            }
             for (i in 0 until view.childCount) {
                 val child = view.getChildAt(i)
                 if (view is ViewPager && child.left != view.scrollX) continue
                 if (view is RecyclerView && (child.bottom <= 0 || child.top >= view.height)) continue
+                if (view is DrawerLayout && (child.layoutParams as DrawerLayout.LayoutParams).gravity != 0 && !view.isDrawerOpen(child)) continue
                 walk(child)
             }
         }
@@ -130,9 +141,11 @@ class TouchTargetsTest {
         for ((tab, title) in listOf(R.id.llWatch to R.string.stopwatch, R.id.llTimer to R.string.timer,
                 R.id.llWorldClock to R.string.world_clock, R.id.llBell to R.string.alarm)) {
             home.findViewById<View>(tab).performClick()
-            idle()
+            settle(home)
             assertEquals(home.getString(title), home.findViewById<android.widget.TextView>(R.id.tvTitle).text.toString())
-            check("home-" + home.resources.getResourceEntryName(tab), home)
+            // before a start, the stopwatch and timer show only Start: their other buttons wait for it
+            check("home-" + home.resources.getResourceEntryName(tab), home,
+                setOf(R.id.tvLap, R.id.tvPause, R.id.tvReset, R.id.tvResume, R.id.tvCancel, R.id.tvStop))
         }
         home.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(GravityCompat.START, false)
         check("home-drawer", home)
@@ -149,5 +162,35 @@ class TouchTargetsTest {
 
     // AREA bedtime-sleep: bedtime, its ringtones and alert, sleep sounds screens and their dialogs
 
-    // AREA home-dialogs: quick alarm, select, delete, exit, rate, feedback
+    @Test
+    fun homeDialogsAndSleepTabHome() {
+        GlobalContext.get().get<IAlarmsManager>().createNewAlarm().edit { copy(isEnabled = true, hour = 7, minutes = 0) }
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = home.findViewById<RecyclerView>(R.id.rv_alarm)
+        repeat(100) { if (list.adapter!!.itemCount < 2) { Thread.sleep(20); idle() } }
+        idle()
+        home.findViewById<View>(R.id.iv_delete).performClick()
+        checkDialog("dialog-delete-alarm")
+        ShadowDialog.getLatestDialog().dismiss()
+        home.findViewById<View>(R.id.imgCreate).performClick()
+        checkDialog("dialog-select")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.imgQick).performClick()
+        checkDialog("bottom-quick")
+        ShadowDialog.getLatestDialog().dismiss()
+        for ((row, screen) in listOf(R.id.rlRate to "dialog-rate", R.id.rlFeeback to "dialog-feed-back")) {
+            home.findViewById<View>(row).performClick()
+            checkDialog(screen)
+            ShadowDialog.getLatestDialog().dismiss()
+        }
+        app.getSharedPreferences("data", android.content.Context.MODE_PRIVATE).edit().putInt("counts", 2).commit()
+        home.onBackPressed()
+        checkDialog("dialog-exit")
+
+        val home2 = Robolectric.buildActivity(Main2Activity::class.java).setup().get()
+        home2.findViewById<View>(R.id.llSleep).performClick()
+        settle(home2)
+        assertEquals(home2.getString(R.string.sleep_sound), home2.findViewById<android.widget.TextView>(R.id.tvTitle).text.toString())
+        check("home2-sleep", home2)
+        assertTouchable()
+    }
 }
