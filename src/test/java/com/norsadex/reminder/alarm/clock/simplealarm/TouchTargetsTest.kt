@@ -141,7 +141,19 @@ class TouchTargetsTest {
 
     // AREA first-run: splash, language, guide, permission, set time, sound, mission, loading
 
-    // AREA settings: settings and its sub-screens
+    @Test
+    fun settingsAndItsSubScreens() {
+        val settings = Robolectric.buildActivity(com.norsadex.reminder.alarm.clock.simplealarm.main.SettingActivity::class.java).setup().get()
+        check("settings", settings)
+        for (row in listOf(R.id.ln_snooze_duration, R.id.ln_auto_silence, R.id.ln_fade_in_duration, R.id.ln_pre_alarm, R.id.ln_skip_alarm)) {
+            settings.findViewById<View>(row).performClick()
+            val intent = shadowOf(settings).nextStartedActivityForResult.intent
+            @Suppress("UNCHECKED_CAST")
+            val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+            check("settings-" + intent.component!!.shortClassName.substringAfterLast('.'), screen)
+        }
+        assertTouchable()
+    }
 
     // AREA editor: new/edit alarm, preview, mission screens and their dialogs
 
