@@ -139,7 +139,40 @@ class TouchTargetsTest {
         assertTouchable()
     }
 
-    // AREA first-run: splash, language, guide, permission, set time, sound, mission, loading
+    @Test
+    fun firstRunScreens() {
+        fun <T : Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().get()
+        val m = "com.norsadex.reminder.alarm.clock.simplealarm.main."
+        fun open(name: String) = open(Class.forName(name).asSubclass(Activity::class.java))
+        check("first-splash", open(m + "SplashScreenActivity"))
+        check("first-language-start", open(m + "LanguageStartActivity"))
+        check("first-language", open(m + "LanguageActivity"))
+        val guide = open(m + "GuideScreenActivity")
+        for (page in 1..3) {
+            check("first-guide-$page", guide)
+            if (page < 3) guide.findViewById<View>(R.id.iv_next).performClick()
+        }
+        val update = open("com.norsadex.reminder.alarm.clock.simplealarm.update_feature.PermissionUpdateActivity")
+        check("first-permission-update", update)
+        update.findViewById<View>(R.id.swOverlay).performClick() // no overlay permission: the settings dialog
+        checkDialog("first-permission-update-overlay", setOf(android.R.id.button2, android.R.id.button3)) // unused buttons
+        check("first-permission", open(m + "PermissionActivity"))
+        for (h24 in listOf(false, true)) {
+            org.robolectric.shadows.ShadowSettings.set24HourTimeFormat(h24)
+            // root2 (12-hour) or relativeLayout (24-hour) is the group the code hides
+            check("first-set-time-" + (if (h24) "24h" else "12h"), open(m + "SetTimeActivity"))
+        }
+        val sound = open(m + "SoundActivity")
+        check("first-sound", sound, setOf(R.id.tvNext)) // Next shows once a tone is chosen
+        sound.findViewById<View>(R.id.btnRoot1).performClick() // shows its play button and Next
+        check("first-sound-chosen", sound)
+        val mission = open(m + "MissionActivity")
+        check("first-mission", mission, setOf(R.id.tvNext)) // Next shows once a mission is chosen
+        mission.findViewById<View>(R.id.btnRoot1).performClick() // shows Next
+        check("first-mission-chosen", mission)
+        check("first-loading", open(m + "LoadingActivity"))
+        assertTouchable()
+    }
 
     // AREA settings: settings and its sub-screens
 
