@@ -159,7 +159,7 @@ class TouchTargetsTest {
         check("first-permission", open(m + "PermissionActivity"))
         for (h24 in listOf(false, true)) {
             org.robolectric.shadows.ShadowSettings.set24HourTimeFormat(h24)
-            // root2 (12-hour) or relativeLayout (24-hour) is the group the code hides
+            // each clock setting shows its own wheel group (root2 or relativeLayout) above Next
             check("first-set-time-" + (if (h24) "24h" else "12h"), open(m + "SetTimeActivity"))
         }
         val sound = open(m + "SoundActivity")
