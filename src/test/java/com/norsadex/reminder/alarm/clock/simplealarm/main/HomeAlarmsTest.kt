@@ -3,6 +3,8 @@ package com.norsadex.reminder.alarm.clock.simplealarm.main
 import android.app.AlarmManager
 import android.app.Application
 import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.media.RingtoneManager
 import android.os.Looper
 import android.provider.Settings
@@ -19,6 +21,7 @@ import com.norsadex.reminder.alarm.clock.simplealarm.interfaces.IAlarmsManager
 import com.norsadex.reminder.alarm.clock.simplealarm.main.fragment.AlarmFragment
 import com.norsadex.reminder.alarm.clock.simplealarm.model.AlarmValue
 import com.norsadex.reminder.alarm.clock.simplealarm.model.DaysOfWeek
+import com.norsadex.reminder.alarm.clock.simplealarm.util.SharedPreference
 import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,8 +36,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.util.DataSource
 
 /** The alarm list, quick alarm, new-alarm and edit screens, driven through their views (24-hour clock). */
@@ -171,5 +176,37 @@ class HomeAlarmsTest {
             assertEquals(shown, text(edit.window.decorView, R.id.tv_repeat))
             assertEquals(coded, edit.booleanArray.withIndex().sumOf { (day, on) -> if (on) 1 shl day else 0 })
         }
+    }
+
+    @Test
+    fun twelveHourRowsReadNoonAsPmAndMidnightAsTwelveAm() {
+        Settings.System.putString(app.contentResolver, Settings.System.TIME_12_24, "12")
+        seed(12, 15)
+        seed(0, 15)
+        val fragment = alarmFragment()
+        // row 1 is the ad slot
+        assertEquals(listOf("12:15 AM", "12:15 PM"), listOf(text(row(fragment, 0, 3), R.id.tv_time), text(row(fragment, 2, 3), R.id.tv_time)))
+    }
+
+    @Test
+    fun shakePreviewCountsFromNoShakeToTheSetCount() {
+        SharedPreference.increaseCountShake(app, 2)
+        val sensors = app.getSystemService(SensorManager::class.java)
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        EditActivity.alarmValue = seed(7, 5).copy(styleOff = "Shake")
+        val edit = Robolectric.buildActivity(EditActivity::class.java).setup().get()
+        edit.findViewById<View>(R.id.imgView).performClick()
+        val preview = Robolectric.buildActivity(ViewFullScreenActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get()
+        preview.findViewById<View>(R.id.tv_dismis).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val count = dialog.findViewById<TextView>(R.id.tv_count)
+        assertEquals("0", count.text.toString())
+        val shake = SensorEventBuilder.newBuilder().setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
+            .setTimestamp(1).setValues(floatArrayOf(30f, 0f, 0f)).build()
+        shadowOf(sensors).sendSensorEventToListeners(shake)
+        assertEquals(listOf("1", false), listOf(count.text.toString(), preview.isFinishing))
+        Thread.sleep(600) // the listener takes one shake per half second of the real clock
+        shadowOf(sensors).sendSensorEventToListeners(shake)
+        assertEquals(listOf("2", true), listOf(count.text.toString(), preview.isFinishing))
     }
 }
