@@ -143,7 +143,47 @@ class TouchTargetsTest {
 
     // AREA settings: settings and its sub-screens
 
-    // AREA editor: new/edit alarm, preview, mission screens and their dialogs
+    @Test
+    fun editorPreviewMissionsAndAlert() {
+        val alarms: IAlarmsManager = GlobalContext.get().get()
+        val tone = android.media.RingtoneManager.getDefaultUri(android.media.RingtoneManager.TYPE_ALARM)
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(app, tone),
+            org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0))
+        fun <T : Activity> open(type: Class<T>, extra: String = "", value: Any = "create") = Robolectric.buildActivity(type,
+            android.content.Intent(app, type).apply { if (value is Int) putExtra(extra, value) else putExtra(extra, "$value") }).setup().get()
+        val preview = com.norsadex.reminder.alarm.clock.simplealarm.main.ViewFullScreenActivity
+        for (clock in listOf("24", "12")) { // each shows its wheel group; the other is INVISIBLE and has no listener
+            android.provider.Settings.System.putString(app.contentResolver, android.provider.Settings.System.TIME_12_24, clock)
+            val create = open(com.norsadex.reminder.alarm.clock.simplealarm.main.CreateActivity::class.java)
+            check("create-$clock", create)
+            com.norsadex.reminder.alarm.clock.simplealarm.main.EditActivity.alarmValue = alarms.createNewAlarm().data
+            val edit = open(com.norsadex.reminder.alarm.clock.simplealarm.main.EditActivity::class.java)
+            check("edit-$clock", edit)
+            if (clock == "12") continue
+            create.findViewById<View>(R.id.btnRepeat).performClick()
+            checkDialog("create-repeat", setOf(android.R.id.button2, android.R.id.button3)) // AlertDialog hides the unset buttons
+            create.findViewById<View>(R.id.btnMission).performClick()
+            checkDialog("create-mission")
+            edit.findViewById<View>(R.id.tvDelete).performClick()
+            checkDialog("edit-delete")
+            create.findViewById<View>(R.id.imgView).performClick() // sets the preview's alarm
+            for (style in listOf("Default", "Math", "Shake")) {
+                preview.alarmValue = preview.alarmValue.copy(styleOff = style)
+                val screen = open(com.norsadex.reminder.alarm.clock.simplealarm.main.ViewFullScreenActivity::class.java)
+                if (style == "Default") check("preview", screen)
+                else screen.findViewById<View>(R.id.tv_dismis).performClick().also { checkDialog("preview-$style") }
+            }
+        }
+        check("math-screen", open(com.norsadex.reminder.alarm.clock.simplealarm.main.MathScreenActivity::class.java, "checkScreen"))
+        check("shake-screen", open(com.norsadex.reminder.alarm.clock.simplealarm.main.AlarmShakeScreenActivity::class.java, "checkShake"))
+        for (style in listOf("Default", "Math", "Shake")) { // the ringing screen and its challenge dialogs
+            val alarm = alarms.createNewAlarm().apply { edit { copy(styleOff = style) } }
+            val alert = open(com.norsadex.reminder.alarm.clock.simplealarm.alert.AlarmAlertFullScreen::class.java, "intent.extra.alarm", alarm.id)
+            if (style == "Default") check("alert", alert)
+            else alert.findViewById<View>(R.id.iv_snooze).performClick().also { checkDialog("alert-$style") }
+        }
+        assertTouchable()
+    }
 
     // AREA clock-tabs: timer, stopwatch, world clock, ringtone selection and their dialogs
 
