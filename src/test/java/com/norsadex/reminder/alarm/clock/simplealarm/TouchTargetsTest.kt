@@ -147,7 +147,52 @@ class TouchTargetsTest {
 
     // AREA clock-tabs: timer, stopwatch, world clock, ringtone selection and their dialogs
 
-    // AREA bedtime-sleep: bedtime, its ringtones and alert, sleep sounds screens and their dialogs
+    @Test
+    fun bedtimeAndSleepScreens() {
+        check("bedtime-change", Robolectric.buildActivity(com.norsadex.reminder.alarm.clock.simplealarm.update_feature.bedtime.ChangeBedTimeActivity::class.java).setup().get())
+        check("bedtime-ringtones", Robolectric.buildActivity(com.norsadex.reminder.alarm.clock.simplealarm.update_feature.bedtime.SetRingtonesActivity::class.java).setup().get())
+        // The wake-up alert of a schedule with snooze on, so Snooze shows too.
+        val dao = com.norsadex.reminder.alarm.clock.simplealarm.update_feature.data.datasource.AlarmBedTimeDatabase.getInstance(app).alarmBedTimeDao()
+        val today = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK)
+        dao.insertAlarmBedTime(com.norsadex.reminder.alarm.clock.simplealarm.update_feature.data.model.AlarmBedTime(
+            requestCodeBedTime = 65, requestCodeWakeUp = 153, hourBedTime = 22, minuteBedTime = 0, hourWakeTime = 7,
+            minuteWakeTime = 0, days = "$today", isSleepSchedule = true, isWakeUp = true, isVibrate = false, snooze = true, soundValue = 5))
+        try {
+            val alertClass = com.norsadex.reminder.alarm.clock.simplealarm.update_feature.bedtime.AlertAlarmActivity::class.java
+            val alert = Robolectric.buildActivity(alertClass, android.content.Intent(app, alertClass).putExtra("TYPE_ALARM", 153 + today)).setup().get()
+            repeat(100) { if (!alert.findViewById<View>(R.id.iv_snooze_alarm).isShown) { Thread.sleep(20); idle() } }
+            check("bedtime-alert", alert)
+        } finally {
+            dao.deleteAlarmBedTime(223)
+        }
+        // Offline (the host's state): the sleep screen hides its chips and pages (content); the timer card still works.
+        val offline = Robolectric.buildActivity(com.norsadex.reminder.alarm.clock.simplealarm.main.SleepActivity::class.java).setup().get()
+        check("sleep-offline", offline, setOf(R.id.content))
+        offline.findViewById<View>(R.id.cardView2).performClick()
+        checkDialog("sleep-timer-dialog")
+        check("sleep-sound", Robolectric.buildActivity(com.norsadex.reminder.alarm.clock.simplealarm.main.SleepSoundActivity::class.java).setup().get())
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, com.norsadex.reminder.alarm.clock.simplealarm.main.fragment.SleepSoundFragment()).commitNow()
+        check("sleep-tab", host)
+        // Online (a Wi-Fi network named as the app reads it): chips and mix pages, then the second category's page.
+        val wifi = org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+            android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED)
+        org.robolectric.util.ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
+        shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, wifi)
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(app, com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(app) // as the app does: the mix covers
+            .setMemoryChunkType(com.facebook.imagepipeline.core.MemoryChunkType.BUFFER_MEMORY)
+            .setImageTranscoderType(com.facebook.imagepipeline.core.ImageTranscoderType.JAVA_TRANSCODER).experiment().setNativeCodeDisabled(true).build(), null, false)
+        val sleep = Robolectric.buildActivity(com.norsadex.reminder.alarm.clock.simplealarm.main.SleepActivity::class.java).setup().get()
+        check("sleep", sleep)
+        val chips = sleep.findViewById<RecyclerView>(R.id.rcv_mix_sound_type)
+        chips.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_mix_sound_type).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        check("sleep-category", sleep)
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600_000, 0) }
+        check("sleep-run", Robolectric.buildActivity(com.norsadex.reminder.alarm.clock.simplealarm.main.RunSleepSoundActivity::class.java).setup().get())
+        assertTouchable()
+    }
 
     // AREA home-dialogs: quick alarm, select, delete, exit, rate, feedback
 }
