@@ -165,9 +165,12 @@ class TouchTargetsTest {
         } finally {
             dao.deleteAlarmBedTime(223)
         }
-        // Offline (the host's state): the sleep screen hides its chips and pages (content); the timer card still works.
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(app, com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(app) // as the app does: the mix covers
+            .setMemoryChunkType(com.facebook.imagepipeline.core.MemoryChunkType.BUFFER_MEMORY)
+            .setImageTranscoderType(com.facebook.imagepipeline.core.ImageTranscoderType.JAVA_TRANSCODER).experiment().setNativeCodeDisabled(true).build(), null, false)
+        // Offline (the host's state): the sleep screen, its chips and mix pages; the timer card opens the timer dialog.
         val offline = Robolectric.buildActivity(com.norsadex.reminder.alarm.clock.simplealarm.main.SleepActivity::class.java).setup().get()
-        check("sleep-offline", offline, setOf(R.id.content))
+        check("sleep-offline", offline)
         offline.findViewById<View>(R.id.cardView2).performClick()
         checkDialog("sleep-timer-dialog")
         check("sleep-sound", Robolectric.buildActivity(com.norsadex.reminder.alarm.clock.simplealarm.main.SleepSoundActivity::class.java).setup().get())
@@ -180,9 +183,6 @@ class TouchTargetsTest {
             android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED)
         org.robolectric.util.ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
         shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, wifi)
-        com.facebook.drawee.backends.pipeline.Fresco.initialize(app, com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(app) // as the app does: the mix covers
-            .setMemoryChunkType(com.facebook.imagepipeline.core.MemoryChunkType.BUFFER_MEMORY)
-            .setImageTranscoderType(com.facebook.imagepipeline.core.ImageTranscoderType.JAVA_TRANSCODER).experiment().setNativeCodeDisabled(true).build(), null, false)
         val sleep = Robolectric.buildActivity(com.norsadex.reminder.alarm.clock.simplealarm.main.SleepActivity::class.java).setup().get()
         check("sleep", sleep)
         val chips = sleep.findViewById<RecyclerView>(R.id.rcv_mix_sound_type)
