@@ -145,7 +145,73 @@ class TouchTargetsTest {
 
     // AREA editor: new/edit alarm, preview, mission screens and their dialogs
 
-    // AREA clock-tabs: timer, stopwatch, world clock, ringtone selection and their dialogs
+    @Test
+    fun clockTabsTimerStopwatchWorldClockAndRingtones() {
+        fun <F : androidx.fragment.app.Fragment> host(fragment: F): F {
+            val activity = Robolectric.buildActivity(com.norsadex.reminder.alarm.clock.simplealarm.main.fragment.TabHostActivity::class.java).setup().get()
+            activity.supportFragmentManager.beginTransaction().add(R.id.fr_ads, fragment).commitNow()
+            idle()
+            return fragment
+        }
+        fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+        val storage = com.norsadex.reminder.alarm.clock.simplealarm.util.LocalStorageUtils
+        storage.writeData(app, storage.KEY_RINGTONE_ON, true)
+        storage.writeData(app, storage.KEY_TIMER_RINGTONE, com.norsadex.reminder.alarm.clock.simplealarm.model.Ringtone(
+            "Beep", android.net.Uri.parse("content://media/internal/audio/media/7")).toJson())
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0) }
+
+        val timer = host(com.norsadex.reminder.alarm.clock.simplealarm.main.fragment.TimerFragment())
+        check("timer", timer.requireActivity(), setOf(R.id.root1, R.id.tvStop)) // countdown group until Start; Stop until it rings
+        timer.binding.secondWheelView.setSelectedItemPosition(2)
+        timer.binding.tvStart.performClick()
+        idleFor(1100)
+        check("timer-running", timer.requireActivity(), setOf(R.id.root2, R.id.tvResume, R.id.tvStop)) // wheels while counting; Resume until Pause
+        idleFor(1100)
+        check("timer-ringing", timer.requireActivity(), setOf(R.id.root1)) // at zero Cancel runs and hides the countdown group
+        assertEquals(true, timer.binding.tvStop.isShown)
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get() // the timer as home's tab, in its pager's height
+        home.findViewById<View>(R.id.llTimer).performClick()
+        idle()
+        val tab = home.supportFragmentManager.fragments.filterIsInstance<com.norsadex.reminder.alarm.clock.simplealarm.main.fragment.TimerFragment>().single()
+        tab.binding.secondWheelView.setSelectedItemPosition(1)
+        tab.binding.tvStart.performClick()
+        idleFor(1100)
+        check("home-timer-ringing", tab.requireView(), setOf(R.id.root1))
+
+        val watch = host(com.norsadex.reminder.alarm.clock.simplealarm.main.fragment.StopWatchFragment())
+        check("stopwatch", watch.requireActivity(), setOf(R.id.tvLap, R.id.tvPause, R.id.tvReset, R.id.tvResume)) // idle: Start only
+        watch.binding.tvStart.performClick()
+        repeat(3) { idleFor(1000); watch.binding.tvLap.performClick() }
+        idle()
+        check("stopwatch-laps", watch.requireActivity(), setOf(R.id.tvStart, R.id.tvReset, R.id.tvResume)) // running: Lap and Pause
+        watch.binding.tvPause.performClick()
+        check("stopwatch-paused", watch.requireActivity(), setOf(R.id.tvStart, R.id.tvLap, R.id.tvPause)) // paused: Reset and Resume
+
+        val clock = host(com.norsadex.reminder.alarm.clock.simplealarm.main.fragment.WorldClockFragment())
+        check("world-clock-empty", clock.requireActivity())
+        for (city in listOf("tokyo", "paris")) {
+            clock.binding.ivAdd.performClick()
+            idle()
+            checkDialog("world-clock-sheet")
+            val sheet = clock.parentFragmentManager.fragments.filterIsInstance<com.norsadex.reminder.alarm.clock.simplealarm.main.bottomsheet.WorldClockBottomSheet>().single()
+            sheet.requireView().findViewById<android.widget.EditText>(R.id.edt_search).setText(city)
+            idle()
+            sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            idleFor(100)
+        }
+        val rows = clock.binding.recyclerView
+        assertEquals(2, rows.adapter!!.itemCount)
+        check("world-clock-two", clock.requireActivity())
+        (rows.findViewHolderForAdapterPosition(0)!!.itemView as com.daimajia.swipe.SwipeLayout).open()
+        check("world-clock-swiped", clock.requireActivity(), setOf(R.id.content_layout)) // open row: its trash; the swipe slides the row's face partly aside
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rl_trash).performClick()
+        checkDialog("world-clock-delete")
+
+        Robolectric.setupContentProvider(com.norsadex.reminder.alarm.clock.simplealarm.main.fragment.FakeMediaProvider::class.java, "media")
+        val ringtones = Robolectric.buildActivity(com.norsadex.reminder.alarm.clock.simplealarm.main.RingtoneSelectionActivity::class.java).setup().get()
+        check("ringtone-selection", ringtones)
+        assertTouchable()
+    }
 
     // AREA bedtime-sleep: bedtime, its ringtones and alert, sleep sounds screens and their dialogs
 
