@@ -2,24 +2,77 @@ package com.norsadex.reminder.alarm.clock.simplealarm
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.media.RingtoneManager
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
+import android.widget.EditText
 import android.widget.HorizontalScrollView
 import android.widget.ScrollView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
 import androidx.core.widget.NestedScrollView
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.daimajia.swipe.SwipeLayout
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.ImageTranscoderType
+import com.facebook.imagepipeline.core.MemoryChunkType
+import com.norsadex.reminder.alarm.clock.simplealarm.alert.AlarmAlertFullScreen
 import com.norsadex.reminder.alarm.clock.simplealarm.configuration.AlarmApplicationInit
 import com.norsadex.reminder.alarm.clock.simplealarm.interfaces.IAlarmsManager
+import com.norsadex.reminder.alarm.clock.simplealarm.main.AlarmShakeScreenActivity
+import com.norsadex.reminder.alarm.clock.simplealarm.main.CreateActivity
+import com.norsadex.reminder.alarm.clock.simplealarm.main.EditActivity
+import com.norsadex.reminder.alarm.clock.simplealarm.main.GuideScreenActivity
+import com.norsadex.reminder.alarm.clock.simplealarm.main.LanguageActivity
+import com.norsadex.reminder.alarm.clock.simplealarm.main.LanguageStartActivity
+import com.norsadex.reminder.alarm.clock.simplealarm.main.LoadingActivity
 import com.norsadex.reminder.alarm.clock.simplealarm.main.Main2Activity
 import com.norsadex.reminder.alarm.clock.simplealarm.main.MainActivity
+import com.norsadex.reminder.alarm.clock.simplealarm.main.MathScreenActivity
+import com.norsadex.reminder.alarm.clock.simplealarm.main.MissionActivity
+import com.norsadex.reminder.alarm.clock.simplealarm.main.PermissionActivity
+import com.norsadex.reminder.alarm.clock.simplealarm.main.RingtoneSelectionActivity
+import com.norsadex.reminder.alarm.clock.simplealarm.main.RunSleepSoundActivity
+import com.norsadex.reminder.alarm.clock.simplealarm.main.SetTimeActivity
+import com.norsadex.reminder.alarm.clock.simplealarm.main.SettingActivity
+import com.norsadex.reminder.alarm.clock.simplealarm.main.SleepActivity
+import com.norsadex.reminder.alarm.clock.simplealarm.main.SleepSoundActivity
+import com.norsadex.reminder.alarm.clock.simplealarm.main.SoundActivity
+import com.norsadex.reminder.alarm.clock.simplealarm.main.SplashScreenActivity
+import com.norsadex.reminder.alarm.clock.simplealarm.main.ViewFullScreenActivity
+import com.norsadex.reminder.alarm.clock.simplealarm.main.bottomsheet.WorldClockBottomSheet
+import com.norsadex.reminder.alarm.clock.simplealarm.main.fragment.FakeMediaProvider
+import com.norsadex.reminder.alarm.clock.simplealarm.main.fragment.SleepSoundFragment
+import com.norsadex.reminder.alarm.clock.simplealarm.main.fragment.StopWatchFragment
+import com.norsadex.reminder.alarm.clock.simplealarm.main.fragment.TabHostActivity
+import com.norsadex.reminder.alarm.clock.simplealarm.main.fragment.TimerFragment
+import com.norsadex.reminder.alarm.clock.simplealarm.main.fragment.WorldClockFragment
+import com.norsadex.reminder.alarm.clock.simplealarm.model.Ringtone
+import com.norsadex.reminder.alarm.clock.simplealarm.update_feature.PermissionUpdateActivity
+import com.norsadex.reminder.alarm.clock.simplealarm.update_feature.bedtime.AlertAlarmActivity
+import com.norsadex.reminder.alarm.clock.simplealarm.update_feature.bedtime.ChangeBedTimeActivity
+import com.norsadex.reminder.alarm.clock.simplealarm.update_feature.bedtime.SetRingtonesActivity
+import com.norsadex.reminder.alarm.clock.simplealarm.update_feature.data.datasource.AlarmBedTimeDatabase
+import com.norsadex.reminder.alarm.clock.simplealarm.update_feature.data.model.AlarmBedTime
+import com.norsadex.reminder.alarm.clock.simplealarm.util.LocalStorageUtils
 import java.io.File
+import java.time.Duration
+import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -34,6 +87,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.util.DataSource
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * At a phone's size (360×640dp), each view that a job's screen gives a click listener is shown, at least 16dp each
@@ -59,7 +117,7 @@ class TouchTargetsTest {
 
     /** Lets home's pager end its smooth scroll to the touched tab (the scroll moves as frames are drawn). */
     private fun settle(home: Activity) = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         home.findViewById<ViewPager>(R.id.viewPager).computeScroll()
     }
 
@@ -142,7 +200,7 @@ class TouchTargetsTest {
                 R.id.llWorldClock to R.string.world_clock, R.id.llBell to R.string.alarm)) {
             home.findViewById<View>(tab).performClick()
             settle(home)
-            assertEquals(home.getString(title), home.findViewById<android.widget.TextView>(R.id.tvTitle).text.toString())
+            assertEquals(home.getString(title), home.findViewById<TextView>(R.id.tvTitle).text.toString())
             // before a start, the stopwatch and timer show only Start: their other buttons wait for it
             check("home-" + home.resources.getResourceEntryName(tab), home,
                 setOf(R.id.tvLap, R.id.tvPause, R.id.tvReset, R.id.tvResume, R.id.tvCancel, R.id.tvStop))
@@ -155,41 +213,39 @@ class TouchTargetsTest {
     @Test
     fun firstRunScreens() {
         fun <T : Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().get()
-        val m = "com.norsadex.reminder.alarm.clock.simplealarm.main."
-        fun open(name: String) = open(Class.forName(name).asSubclass(Activity::class.java))
-        check("first-splash", open(m + "SplashScreenActivity"))
-        check("first-language-start", open(m + "LanguageStartActivity"))
-        check("first-language", open(m + "LanguageActivity"))
-        val guide = open(m + "GuideScreenActivity")
+        check("first-splash", open(SplashScreenActivity::class.java))
+        check("first-language-start", open(LanguageStartActivity::class.java))
+        check("first-language", open(LanguageActivity::class.java))
+        val guide = open(GuideScreenActivity::class.java)
         for (page in 1..3) {
             check("first-guide-$page", guide)
             if (page < 3) guide.findViewById<View>(R.id.iv_next).performClick()
         }
-        val update = open("com.norsadex.reminder.alarm.clock.simplealarm.update_feature.PermissionUpdateActivity")
+        val update = open(PermissionUpdateActivity::class.java)
         check("first-permission-update", update)
         update.findViewById<View>(R.id.swOverlay).performClick() // no overlay permission: the settings dialog
         checkDialog("first-permission-update-overlay", setOf(android.R.id.button2, android.R.id.button3)) // unused buttons
-        check("first-permission", open(m + "PermissionActivity"))
+        check("first-permission", open(PermissionActivity::class.java))
         for (h24 in listOf(false, true)) {
-            org.robolectric.shadows.ShadowSettings.set24HourTimeFormat(h24)
+            ShadowSettings.set24HourTimeFormat(h24)
             // each clock setting shows its own wheel group (root2 or relativeLayout) above Next
-            check("first-set-time-" + (if (h24) "24h" else "12h"), open(m + "SetTimeActivity"))
+            check("first-set-time-" + (if (h24) "24h" else "12h"), open(SetTimeActivity::class.java))
         }
-        val sound = open(m + "SoundActivity")
+        val sound = open(SoundActivity::class.java)
         check("first-sound", sound, setOf(R.id.tvNext)) // Next shows once a tone is chosen
         sound.findViewById<View>(R.id.btnRoot1).performClick() // shows its play button and Next
         check("first-sound-chosen", sound)
-        val mission = open(m + "MissionActivity")
+        val mission = open(MissionActivity::class.java)
         check("first-mission", mission, setOf(R.id.tvNext)) // Next shows once a mission is chosen
         mission.findViewById<View>(R.id.btnRoot1).performClick() // shows Next
         check("first-mission-chosen", mission)
-        check("first-loading", open(m + "LoadingActivity"))
+        check("first-loading", open(LoadingActivity::class.java))
         assertTouchable()
     }
 
     @Test
     fun settingsAndItsSubScreens() {
-        val settings = Robolectric.buildActivity(com.norsadex.reminder.alarm.clock.simplealarm.main.SettingActivity::class.java).setup().get()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         check("settings", settings)
         for (row in listOf(R.id.ln_snooze_duration, R.id.ln_auto_silence, R.id.ln_fade_in_duration, R.id.ln_pre_alarm, R.id.ln_skip_alarm)) {
             settings.findViewById<View>(row).performClick()
@@ -204,18 +260,18 @@ class TouchTargetsTest {
     @Test
     fun editorPreviewMissionsAndAlert() {
         val alarms: IAlarmsManager = GlobalContext.get().get()
-        val tone = android.media.RingtoneManager.getDefaultUri(android.media.RingtoneManager.TYPE_ALARM)
-        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(app, tone),
-            org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0))
+        val tone = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, tone),
+            ShadowMediaPlayer.MediaInfo(1000, 0))
         fun <T : Activity> open(type: Class<T>, extra: String = "", value: Any = "create") = Robolectric.buildActivity(type,
-            android.content.Intent(app, type).apply { if (value is Int) putExtra(extra, value) else putExtra(extra, "$value") }).setup().get()
-        val preview = com.norsadex.reminder.alarm.clock.simplealarm.main.ViewFullScreenActivity
+            Intent(app, type).apply { if (value is Int) putExtra(extra, value) else putExtra(extra, "$value") }).setup().get()
+        val preview = ViewFullScreenActivity
         for (clock in listOf("24", "12")) { // each shows its wheel group; the other is INVISIBLE and has no listener
-            android.provider.Settings.System.putString(app.contentResolver, android.provider.Settings.System.TIME_12_24, clock)
-            val create = open(com.norsadex.reminder.alarm.clock.simplealarm.main.CreateActivity::class.java)
+            Settings.System.putString(app.contentResolver, Settings.System.TIME_12_24, clock)
+            val create = open(CreateActivity::class.java)
             check("create-$clock", create)
-            com.norsadex.reminder.alarm.clock.simplealarm.main.EditActivity.alarmValue = alarms.createNewAlarm().data
-            val edit = open(com.norsadex.reminder.alarm.clock.simplealarm.main.EditActivity::class.java)
+            EditActivity.alarmValue = alarms.createNewAlarm().data
+            val edit = open(EditActivity::class.java)
             check("edit-$clock", edit)
             if (clock == "12") continue
             create.findViewById<View>(R.id.btnRepeat).performClick()
@@ -227,16 +283,16 @@ class TouchTargetsTest {
             create.findViewById<View>(R.id.imgView).performClick() // sets the preview's alarm
             for (style in listOf("Default", "Math", "Shake")) {
                 preview.alarmValue = preview.alarmValue.copy(styleOff = style)
-                val screen = open(com.norsadex.reminder.alarm.clock.simplealarm.main.ViewFullScreenActivity::class.java)
+                val screen = open(ViewFullScreenActivity::class.java)
                 if (style == "Default") check("preview", screen)
                 else screen.findViewById<View>(R.id.tv_dismis).performClick().also { checkDialog("preview-$style") }
             }
         }
-        check("math-screen", open(com.norsadex.reminder.alarm.clock.simplealarm.main.MathScreenActivity::class.java, "checkScreen"))
-        check("shake-screen", open(com.norsadex.reminder.alarm.clock.simplealarm.main.AlarmShakeScreenActivity::class.java, "checkShake"))
+        check("math-screen", open(MathScreenActivity::class.java, "checkScreen"))
+        check("shake-screen", open(AlarmShakeScreenActivity::class.java, "checkShake"))
         for (style in listOf("Default", "Math", "Shake")) { // the ringing screen and its challenge dialogs
             val alarm = alarms.createNewAlarm().apply { edit { copy(styleOff = style) } }
-            val alert = open(com.norsadex.reminder.alarm.clock.simplealarm.alert.AlarmAlertFullScreen::class.java, "intent.extra.alarm", alarm.id)
+            val alert = open(AlarmAlertFullScreen::class.java, "intent.extra.alarm", alarm.id)
             if (style == "Default") check("alert", alert)
             else alert.findViewById<View>(R.id.iv_snooze).performClick().also { checkDialog("alert-$style") }
         }
@@ -245,20 +301,19 @@ class TouchTargetsTest {
 
     @Test
     fun clockTabsTimerStopwatchWorldClockAndRingtones() {
-        fun <F : androidx.fragment.app.Fragment> host(fragment: F): F {
-            val activity = Robolectric.buildActivity(com.norsadex.reminder.alarm.clock.simplealarm.main.fragment.TabHostActivity::class.java).setup().get()
+        fun <F : Fragment> host(fragment: F): F {
+            val activity = Robolectric.buildActivity(TabHostActivity::class.java).setup().get()
             activity.supportFragmentManager.beginTransaction().add(R.id.fr_ads, fragment).commitNow()
             idle()
             return fragment
         }
-        fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
-        val storage = com.norsadex.reminder.alarm.clock.simplealarm.util.LocalStorageUtils
-        storage.writeData(app, storage.KEY_RINGTONE_ON, true)
-        storage.writeData(app, storage.KEY_TIMER_RINGTONE, com.norsadex.reminder.alarm.clock.simplealarm.model.Ringtone(
-            "Beep", android.net.Uri.parse("content://media/internal/audio/media/7")).toJson())
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0) }
+        fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        LocalStorageUtils.writeData(app, LocalStorageUtils.KEY_RINGTONE_ON, true)
+        LocalStorageUtils.writeData(app, LocalStorageUtils.KEY_TIMER_RINGTONE, Ringtone(
+            "Beep", Uri.parse("content://media/internal/audio/media/7")).toJson())
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
 
-        val timer = host(com.norsadex.reminder.alarm.clock.simplealarm.main.fragment.TimerFragment())
+        val timer = host(TimerFragment())
         check("timer", timer.requireActivity(), setOf(R.id.root1, R.id.tvStop)) // countdown group until Start; Stop until it rings
         timer.binding.secondWheelView.setSelectedItemPosition(2)
         timer.binding.tvStart.performClick()
@@ -270,13 +325,13 @@ class TouchTargetsTest {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get() // the timer as home's tab, in its pager's height
         home.findViewById<View>(R.id.llTimer).performClick()
         idle()
-        val tab = home.supportFragmentManager.fragments.filterIsInstance<com.norsadex.reminder.alarm.clock.simplealarm.main.fragment.TimerFragment>().single()
+        val tab = home.supportFragmentManager.fragments.filterIsInstance<TimerFragment>().single()
         tab.binding.secondWheelView.setSelectedItemPosition(1)
         tab.binding.tvStart.performClick()
         idleFor(1100)
         check("home-timer-ringing", tab.requireView(), setOf(R.id.root1))
 
-        val watch = host(com.norsadex.reminder.alarm.clock.simplealarm.main.fragment.StopWatchFragment())
+        val watch = host(StopWatchFragment())
         check("stopwatch", watch.requireActivity(), setOf(R.id.tvLap, R.id.tvPause, R.id.tvReset, R.id.tvResume)) // idle: Start only
         watch.binding.tvStart.performClick()
         repeat(3) { idleFor(1000); watch.binding.tvLap.performClick() }
@@ -285,14 +340,14 @@ class TouchTargetsTest {
         watch.binding.tvPause.performClick()
         check("stopwatch-paused", watch.requireActivity(), setOf(R.id.tvStart, R.id.tvLap, R.id.tvPause)) // paused: Reset and Resume
 
-        val clock = host(com.norsadex.reminder.alarm.clock.simplealarm.main.fragment.WorldClockFragment())
+        val clock = host(WorldClockFragment())
         check("world-clock-empty", clock.requireActivity())
         for (city in listOf("tokyo", "paris")) {
             clock.binding.ivAdd.performClick()
             idle()
             checkDialog("world-clock-sheet")
-            val sheet = clock.parentFragmentManager.fragments.filterIsInstance<com.norsadex.reminder.alarm.clock.simplealarm.main.bottomsheet.WorldClockBottomSheet>().single()
-            sheet.requireView().findViewById<android.widget.EditText>(R.id.edt_search).setText(city)
+            val sheet = clock.parentFragmentManager.fragments.filterIsInstance<WorldClockBottomSheet>().single()
+            sheet.requireView().findViewById<EditText>(R.id.edt_search).setText(city)
             idle()
             sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             idleFor(100)
@@ -300,61 +355,61 @@ class TouchTargetsTest {
         val rows = clock.binding.recyclerView
         assertEquals(2, rows.adapter!!.itemCount)
         check("world-clock-two", clock.requireActivity())
-        (rows.findViewHolderForAdapterPosition(0)!!.itemView as com.daimajia.swipe.SwipeLayout).open()
+        (rows.findViewHolderForAdapterPosition(0)!!.itemView as SwipeLayout).open()
         check("world-clock-swiped", clock.requireActivity(), setOf(R.id.content_layout)) // open row: its trash; the swipe slides the row's face partly aside
         rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rl_trash).performClick()
         checkDialog("world-clock-delete")
 
-        Robolectric.setupContentProvider(com.norsadex.reminder.alarm.clock.simplealarm.main.fragment.FakeMediaProvider::class.java, "media")
-        val ringtones = Robolectric.buildActivity(com.norsadex.reminder.alarm.clock.simplealarm.main.RingtoneSelectionActivity::class.java).setup().get()
+        Robolectric.setupContentProvider(FakeMediaProvider::class.java, "media")
+        val ringtones = Robolectric.buildActivity(RingtoneSelectionActivity::class.java).setup().get()
         check("ringtone-selection", ringtones)
         assertTouchable()
     }
 
     @Test
     fun bedtimeAndSleepScreens() {
-        check("bedtime-change", Robolectric.buildActivity(com.norsadex.reminder.alarm.clock.simplealarm.update_feature.bedtime.ChangeBedTimeActivity::class.java).setup().get())
-        check("bedtime-ringtones", Robolectric.buildActivity(com.norsadex.reminder.alarm.clock.simplealarm.update_feature.bedtime.SetRingtonesActivity::class.java).setup().get())
+        check("bedtime-change", Robolectric.buildActivity(ChangeBedTimeActivity::class.java).setup().get())
+        check("bedtime-ringtones", Robolectric.buildActivity(SetRingtonesActivity::class.java).setup().get())
         // The wake-up alert of a schedule with snooze on, so Snooze shows too.
-        val dao = com.norsadex.reminder.alarm.clock.simplealarm.update_feature.data.datasource.AlarmBedTimeDatabase.getInstance(app).alarmBedTimeDao()
-        val today = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK)
-        dao.insertAlarmBedTime(com.norsadex.reminder.alarm.clock.simplealarm.update_feature.data.model.AlarmBedTime(
+        val dao = AlarmBedTimeDatabase.getInstance(app).alarmBedTimeDao()
+        val today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
+        dao.insertAlarmBedTime(AlarmBedTime(
             requestCodeBedTime = 65, requestCodeWakeUp = 153, hourBedTime = 22, minuteBedTime = 0, hourWakeTime = 7,
             minuteWakeTime = 0, days = "$today", isSleepSchedule = true, isWakeUp = true, isVibrate = false, snooze = true, soundValue = 5))
         try {
-            val alertClass = com.norsadex.reminder.alarm.clock.simplealarm.update_feature.bedtime.AlertAlarmActivity::class.java
-            val alert = Robolectric.buildActivity(alertClass, android.content.Intent(app, alertClass).putExtra("TYPE_ALARM", 153 + today)).setup().get()
+            val alertClass = AlertAlarmActivity::class.java
+            val alert = Robolectric.buildActivity(alertClass, Intent(app, alertClass).putExtra("TYPE_ALARM", 153 + today)).setup().get()
             repeat(100) { if (!alert.findViewById<View>(R.id.iv_snooze_alarm).isShown) { Thread.sleep(20); idle() } }
             check("bedtime-alert", alert)
         } finally {
             dao.deleteAlarmBedTime(223)
         }
-        com.facebook.drawee.backends.pipeline.Fresco.initialize(app, com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(app) // as the app does: the mix covers
-            .setMemoryChunkType(com.facebook.imagepipeline.core.MemoryChunkType.BUFFER_MEMORY)
-            .setImageTranscoderType(com.facebook.imagepipeline.core.ImageTranscoderType.JAVA_TRANSCODER).experiment().setNativeCodeDisabled(true).build(), null, false)
+        Fresco.initialize(app, ImagePipelineConfig.newBuilder(app) // as the app does: the mix covers
+            .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+            .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER).experiment().setNativeCodeDisabled(true).build(), null, false)
         // Offline (the host's state): the sleep screen, its chips and mix pages; the timer card opens the timer dialog.
-        val offline = Robolectric.buildActivity(com.norsadex.reminder.alarm.clock.simplealarm.main.SleepActivity::class.java).setup().get()
+        val offline = Robolectric.buildActivity(SleepActivity::class.java).setup().get()
         check("sleep-offline", offline)
         offline.findViewById<View>(R.id.cardView2).performClick()
         checkDialog("sleep-timer-dialog")
-        check("sleep-sound", Robolectric.buildActivity(com.norsadex.reminder.alarm.clock.simplealarm.main.SleepSoundActivity::class.java).setup().get())
-        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        check("sleep-sound", Robolectric.buildActivity(SleepSoundActivity::class.java).setup().get())
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, com.norsadex.reminder.alarm.clock.simplealarm.main.fragment.SleepSoundFragment()).commitNow()
+            .add(android.R.id.content, SleepSoundFragment()).commitNow()
         check("sleep-tab", host)
         // Online (a Wi-Fi network named as the app reads it): chips and mix pages, then the second category's page.
-        val wifi = org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
-            android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED)
-        org.robolectric.util.ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
-        shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, wifi)
-        val sleep = Robolectric.buildActivity(com.norsadex.reminder.alarm.clock.simplealarm.main.SleepActivity::class.java).setup().get()
+        val wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi)
+        val sleep = Robolectric.buildActivity(SleepActivity::class.java).setup().get()
         check("sleep", sleep)
         val chips = sleep.findViewById<RecyclerView>(R.id.rcv_mix_sound_type)
         chips.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_mix_sound_type).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         check("sleep-category", sleep)
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600_000, 0) }
-        check("sleep-run", Robolectric.buildActivity(com.norsadex.reminder.alarm.clock.simplealarm.main.RunSleepSoundActivity::class.java).setup().get())
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(600_000, 0) }
+        check("sleep-run", Robolectric.buildActivity(RunSleepSoundActivity::class.java).setup().get())
         assertTouchable()
     }
 
@@ -378,14 +433,14 @@ class TouchTargetsTest {
             checkDialog(screen)
             ShadowDialog.getLatestDialog().dismiss()
         }
-        app.getSharedPreferences("data", android.content.Context.MODE_PRIVATE).edit().putInt("counts", 2).commit()
+        app.getSharedPreferences("data", Context.MODE_PRIVATE).edit().putInt("counts", 2).commit()
         home.onBackPressed()
         checkDialog("dialog-exit")
 
         val home2 = Robolectric.buildActivity(Main2Activity::class.java).setup().get()
         home2.findViewById<View>(R.id.llSleep).performClick()
         settle(home2)
-        assertEquals(home2.getString(R.string.sleep_sound), home2.findViewById<android.widget.TextView>(R.id.tvTitle).text.toString())
+        assertEquals(home2.getString(R.string.sleep_sound), home2.findViewById<TextView>(R.id.tvTitle).text.toString())
         check("home2-sleep", home2)
         assertTouchable()
     }
