@@ -1,10 +1,9 @@
 // Stand-in for com.daimajia.swipe.adapters (not served by any registry): a RecyclerView adapter whose item
-// manager can close every open SwipeLayout row.
+// manager tracks the rows bound to it and can close every open SwipeLayout row.
 package com.daimajia.swipe.adapters;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SwipeLayout;
@@ -19,20 +18,16 @@ public abstract class RecyclerSwipeAdapter<VH extends RecyclerView.ViewHolder> e
 
     protected final ItemManager mItemManger = new ItemManager();
 
-    @Override
-    public void onViewAttachedToWindow(@NonNull VH holder) {
-        super.onViewAttachedToWindow(holder);
-        int position = holder.getAdapterPosition();
-        if (position != RecyclerView.NO_POSITION) {
-            View v = holder.itemView.findViewById(getSwipeLayoutResourceId(position));
+    public class ItemManager {
+        final Set<SwipeLayout> rows = Collections.newSetFromMap(new WeakHashMap<>());
+
+        /** Tracks the row's swipe layout so that closeAllItems reaches it. */
+        public void bindView(View view, int position) {
+            View v = view.findViewById(getSwipeLayoutResourceId(position));
             if (v instanceof SwipeLayout) {
-                mItemManger.rows.add((SwipeLayout) v);
+                rows.add((SwipeLayout) v);
             }
         }
-    }
-
-    public static class ItemManager {
-        final Set<SwipeLayout> rows = Collections.newSetFromMap(new WeakHashMap<>());
 
         public void closeAllItems() {
             for (SwipeLayout row : rows) {

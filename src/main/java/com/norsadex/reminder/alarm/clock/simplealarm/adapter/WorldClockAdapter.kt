@@ -51,6 +51,7 @@ class WorldClockAdapter(
 
         // PullOut slides the trash panel in beside the content rather than showing it underneath.
         holder.swipeLayout.showMode = SwipeLayout.ShowMode.PullOut
+        mItemManger.bindView(holder.itemView, position)
 
         holder.rlTrash.setOnClickListener {
             onClickDeleteItem.invoke(position, worldClocksList[position].city)
