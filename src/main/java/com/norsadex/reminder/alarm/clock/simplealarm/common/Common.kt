@@ -80,26 +80,27 @@ class Common {
         fun playMedia(context: Context, tunePath: String?) {
             try {
                 // A null or non-numeric path throws here and falls through to the ringtone branch
-                // below.
+                // below, which plays nothing for a null path or an unknown ringtone.
                 val id = Integer.parseInt(tunePath)
                 // A value of -1 plays nothing.
                 if (id != -1) {
+                    media?.release()
                     media = MediaPlayer.create(context, id)
                     media?.start()
                 }
             } catch (e: Exception) {
                 // not a raw resource id: treat it as a ringtone URI
-                val ringtone = RingtoneManager.getRingtone(context, Uri.parse(tunePath))
+                val ringtone = tunePath?.let { RingtoneManager.getRingtone(context, Uri.parse(it)) } ?: return
                 ringtone.play()
                 object : CountDownTimer(3000, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
-                        TODO("Not yet implemented")
+                        // nothing to do on each tick
                     }
 
                     override fun onFinish() {
                         ringtone.stop()
                     }
-                }
+                }.start()
             }
         }
 
