@@ -242,6 +242,7 @@ public static ActivityMathScreenBinding bind(@NonNull View rootView) {
         break missingId;
       }
 
+      id = R.id.re_31;
       RelativeLayout re31 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (re31 == null) {
         break missingId;
