@@ -45,8 +45,9 @@ class BottomSheetExit : BottomSheetDialogFragment() {
                 object  : NativeCallback(){
                     override fun onNativeAdLoaded(nativeAd: NativeAd) {
                         super.onNativeAdLoaded(nativeAd)
+                        val ctx = context ?: return
                         val adView: NativeAdView =
-                            LayoutInflater.from(context).inflate(
+                            LayoutInflater.from(ctx).inflate(
                                 R.layout.layout_ads_native_exit,
                                 null,
                                 false
