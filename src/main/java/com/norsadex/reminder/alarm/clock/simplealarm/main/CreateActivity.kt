@@ -65,8 +65,8 @@ class CreateActivity : BaseActivity() {
 
     private val ringtonePicker = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val uri: Uri? = result.data?.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI)
-        if (result.resultCode == RESULT_OK && uri != null) {
-            alarmtone2 = Alarmtone.Sound(uri.toString())
+        if (result.resultCode == RESULT_OK) {
+            alarmtone2 = if (uri != null) Alarmtone.Sound(uri.toString()) else Alarmtone.Silent
             binding.tvRingTone.text = toneTitle(alarmtone2)
         }
     }
@@ -117,6 +117,11 @@ class CreateActivity : BaseActivity() {
 
     override fun onBackPressed() {
         navigationActivity()
+    }
+
+    override fun onDestroy() {
+        if (status === binding.status) status = null
+        super.onDestroy()
     }
 
     private fun loadAdsBanner() {
