@@ -205,6 +205,7 @@ class EditActivity : BaseActivity() {
             binding.edLabel.text?.length?.let { binding.edLabel.setSelection(it) }
         }
         binding.edLabel.setOnClickListener{
+            binding.ivCloseText.visibility = View.VISIBLE
             LogEventManager.logEvent(this ,"alarm_label")
         }
         when {
@@ -576,6 +577,12 @@ class EditActivity : BaseActivity() {
             dialog.show()
         }
         loadAdsBanner()
+    }
+    override fun onDestroy() {
+        if (status === binding.status) {
+            status = null
+        }
+        super.onDestroy()
     }
     override fun onResume() {
         super.onResume()
@@ -1028,8 +1035,8 @@ class EditActivity : BaseActivity() {
     }
 
     /**
-     * A null picked URI makes Uri.parse throw, as does a null ringtone from getRingtone. Either
-     * way the label falls back to Unknown, and alarmtone and alarmtone2 stay as they were.
+     * A null picked URI is the picker's Silent entry: it is shown and kept as the silent tone. A
+     * null ringtone from getRingtone makes the label fall back to Unknown.
      */
     private fun handlerRingtonePickerResult(pickedRingtoneIntent: Intent) {
         val ringtoneUri: Uri? =   pickedRingtoneIntent.getParcelableExtra(
@@ -1043,11 +1050,13 @@ class EditActivity : BaseActivity() {
                 this.getString(R.string.Unknown)
         }
         binding.tvRingTone.text = name.toString()
-        // Only a real URI replaces the stored tone, and it is always kept as a Sound built from
-        // that URI string.
+        // A real URI is kept as a Sound built from that URI string.
         if (ringtoneUriString != null) {
             alarmtone = ringtoneUriString
             alarmtone2 = Alarmtone.Sound(alarmtone)
+        } else {
+            binding.tvRingTone.text = getText(R.string.silent_alarm_summary)
+            alarmtone2 = Alarmtone.Silent
         }
     }
     internal fun updateAlarm (alarmValue: AlarmValue){
@@ -1073,12 +1082,12 @@ class EditActivity : BaseActivity() {
         if (!DateFormat.is24HourFormat(this)) {
             // The 12-hour wheels give 1..12, so PM hours below 12 are moved into 24-hour form. For
             // example, 7 PM becomes 19, 12 PM stays 12 and 12 AM becomes 0. A seeded 24-hour value
-            // such as 15 is already 12 or more and is left alone.
+            // such as 15 is left alone under PM and becomes 3 under AM.
             if (isAmOrPm == "PM" && hour < 12) {
                 hour += 12
             }
-            if (isAmOrPm == "AM" && hour == 12) {
-                hour = 0
+            if (isAmOrPm == "AM" && hour >= 12) {
+                hour -= 12
             }
         }
         // Every step also sets isEnabled = true, so a saved alarm always comes back enabled
