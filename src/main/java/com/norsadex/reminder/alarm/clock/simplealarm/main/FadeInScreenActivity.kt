@@ -113,7 +113,7 @@ class FadeInScreenActivity : BaseActivity() {
                         this,
                         "setting_fade_in_click",
                         "fade_in_type",
-                        "45_min"
+                        "60_min"
                     )
                 }
 
@@ -123,7 +123,7 @@ class FadeInScreenActivity : BaseActivity() {
                         this,
                         "setting_fade_in_click",
                         "fade_in_type",
-                        "60_hour"
+                        "120_min"
                     )
                 }
             }
