@@ -316,7 +316,7 @@ class Main2Activity : BaseActivity() {
         findViewById<TextView>(R.id.tv_version).setText(resources.getString(R.string.Version) + ": 1.4.1")
         // skip(1) drops the first emission, so tone permissions are rechecked only when the alarm
         // list changes later. The default tone is checked just above.
-        store.alarms().skip(1).subscribe { alarmValues ->
+        sub = store.alarms().skip(1).subscribe { alarmValues ->
             val alarmtones = ArrayList<Alarmtone>(alarmValues.size)
             for (alarmValue in alarmValues) {
                 alarmtones.add(alarmValue.alarmtone)
@@ -718,6 +718,7 @@ class Main2Activity : BaseActivity() {
     }
 
     private fun openRateDialog() {
+        checkBack = false
         AppOpenManager.getInstance()
             .disableAppResumeWithActivity(Main2Activity::class.java)
         LogEventManager.logEvent(this, "rate_show", "position", "Home")
@@ -1005,6 +1006,15 @@ class Main2Activity : BaseActivity() {
         store.uiVisible.onNext(false)
         runBlocking {
             repository.awaitStored()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (sub.isDisposed) {
+            sub = store.alarms().skip(1).subscribe { alarmValues ->
+                checkPermissions(this, alarmValues.map { it.alarmtone })
+            }
         }
     }
 
