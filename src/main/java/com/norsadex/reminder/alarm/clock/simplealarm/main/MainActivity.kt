@@ -750,6 +750,7 @@ class MainActivity : BaseActivity() {
         }
         dialog.setOnDismissListener {
             binding.viewPager.setVisibility(View.VISIBLE)
+            checkBack = false
         }
         // The dismiss listener is set before the pager is hidden, so every way the dialog closes
         // restores it.
@@ -1069,8 +1070,8 @@ class MainActivity : BaseActivity() {
             )
         /**
          * This lives in the companion, so the value outlives one activity instance and is shared
-         * by all of them. This class only ever sets it to true, and while it is true the rate
-         * dialogs close the app on cancel or rating.
+         * by all of them. A back press sets it to true and closing that rate dialog clears it.
+         * While it is true the rate dialogs close the app on cancel or rating.
          */
         var checkBack = false
     }
