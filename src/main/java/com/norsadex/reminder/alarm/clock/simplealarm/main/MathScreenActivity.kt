@@ -160,7 +160,7 @@ class MathScreenActivity : BaseActivity() {
         }
         if (progress == 2) {
             val easy = getString(R.string.Easy)
-            val medium = getString(R.string.Medium_Bold)
+            val medium = getString(R.string.Medium)
             val difficult = getString(R.string.Difficult_Bold)
             binding.tvMathEasy.visibility = View.GONE
             binding.tvMathMedium.visibility = View.GONE
