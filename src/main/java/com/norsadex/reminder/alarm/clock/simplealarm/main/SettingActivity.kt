@@ -200,11 +200,11 @@ class SettingActivity : BaseActivity() {
         view.max = 10
 
         rxPrefs.preAlarmVolume.observe().subscribeIn(fragmentScope) { volume ->
-            LogEventManager.logEvent(this, "setting_volume_click", "volume_type", "gentle")
             view.progress = volume
         }
         val observable = view.attachProgressChangedListener()
         observable.subscribeIn(fragmentScope) { volume: Int ->
+            LogEventManager.logEvent(this, "setting_volume_click", "volume_type", "gentle")
             if (log.slf4jLogger.isDebugEnabled()) {
                 log.slf4jLogger.debug("Pre-alarm " + volume)
             }
@@ -266,6 +266,11 @@ class SettingActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
+    }
+
+    override fun onDestroy() {
+        fragmentScope.dispose()
+        super.onDestroy()
     }
 
 
