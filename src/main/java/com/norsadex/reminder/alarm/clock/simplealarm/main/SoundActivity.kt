@@ -107,6 +107,7 @@ class SoundActivity : BaseActivity() {
                     mediaPlayer?.release()
                     mediaPlayer = MediaPlayer()
                 } else {
+                    mediaPlayer?.release()
                     mediaPlayer = MediaPlayer()
 
                     playNewView.setBackgroundResource(R.drawable.ic_pause_sound)
@@ -116,6 +117,7 @@ class SoundActivity : BaseActivity() {
                     mediaPlayer?.setDataSource(
                         afd!!.fileDescriptor, afd!!.startOffset, afd!!.length
                     )
+                    afd?.close()
                     // The preview loops until the button is tapped again.
                     mediaPlayer?.isLooping = true
                     mediaPlayer?.prepare()
