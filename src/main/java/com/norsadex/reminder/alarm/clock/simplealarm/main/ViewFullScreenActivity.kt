@@ -456,7 +456,11 @@ class ViewFullScreenActivity:BaseActivity() {
             if (isCustomTone){
 
                 val afd = this.assets.openFd(path)
-                player?.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                try {
+                    player?.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                } finally {
+                    afd.close()
+                }
             }
             else{
                 player?.setDataSource(this, uri)
@@ -475,7 +479,7 @@ class ViewFullScreenActivity:BaseActivity() {
 
             }
 
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
 
@@ -547,7 +551,7 @@ class ViewFullScreenActivity:BaseActivity() {
         try {
             subscription?.dispose()
             disposableDialog.dispose()
-            player?.stop()
+            kotlin.runCatching { player?.stop() }
             player?.release()
         } catch (e: Exception) {
             e.printStackTrace()
