@@ -134,7 +134,7 @@ class RvAlarmAdapter(private val activity: Activity, val listener: ClickListener
                         })
 
 
-                } else {
+                } else if (nativeAdItem != null) {
                     val adView = LayoutInflater.from(activity)
                         .inflate(
                             R.layout.ads_native2,
@@ -207,8 +207,12 @@ class RvAlarmAdapter(private val activity: Activity, val listener: ClickListener
             // Type 0 is a normal alarm. Any other type shows the quick-alarm label, "once" in
             // place of the days, and hides the mission views.
             holder.binding.tvLabel.apply {
-                if (list[position].type == 0) text = list[position].label
-                else {
+                if (list[position].type == 0) {
+                    text = list[position].label
+                    holder.binding.imgMission.visibility = View.VISIBLE
+                    holder.binding.tvMission.visibility = View.VISIBLE
+                    holder.binding.lineMission.visibility = View.VISIBLE
+                } else {
                     text = activity.getString(R.string.quick_alarm)
                     holder.binding.tvDate.text = activity.getString(R.string.once)
                     holder.binding.imgMission.visibility = View.GONE
@@ -221,6 +225,7 @@ class RvAlarmAdapter(private val activity: Activity, val listener: ClickListener
                     View.INVISIBLE
                 }
             }
+            holder.binding.onOffSwitch.setOnCheckedChangeListener(null)
             holder.binding.onOffSwitch.isChecked = list[position].isEnabled
             // Styling is applied directly here, because the new listener is only attached below.
             if (holder.binding.onOffSwitch.isChecked) {
@@ -313,6 +318,18 @@ class RvAlarmAdapter(private val activity: Activity, val listener: ClickListener
             )
         )
         holder.binding.tvLabel.setTextColor(
+            ContextCompat.getColor(
+                activity,
+                R.color.black
+            )
+        )
+        holder.binding.tvDate.setTextColor(
+            ContextCompat.getColor(
+                activity,
+                R.color.black
+            )
+        )
+        holder.binding.tvMission.setTextColor(
             ContextCompat.getColor(
                 activity,
                 R.color.black
