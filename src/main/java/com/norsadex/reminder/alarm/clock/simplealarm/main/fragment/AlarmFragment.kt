@@ -259,7 +259,7 @@ class AlarmFragment : Fragment() {
             setCancelable(true)
             setContentView(sheetQuickBinding.root)
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            setOnDismissListener {}
+            setOnDismissListener { fragmentScope.clear() }
             show()
         }
 
@@ -609,6 +609,7 @@ class AlarmFragment : Fragment() {
         binding.rvAlarm.adapter = mAdapter
         // Every emission of the row-layout pref or the new-alarm transition restarts the chain.
         // The alarms are only fetched while insert is true.
+        alarmsSub.dispose()
         alarmsSub = prefs.listRowLayout.observe()
             .switchMap { uiStore.transitioningToNewAlarmDetails() }
             .switchMap { if (insert) store2.alarms() else Observable.empty() }
