@@ -7,7 +7,7 @@ internal object AlarmValueLocked : (AlarmValue) -> AlarmValue {
      * One-way: this sets isLocked but never clears it, and re-enables the alarm.
      */
     override fun invoke(value: AlarmValue) = value.copy(
-        enabled = true,
+        isEnabled = true,
         isLocked = true
     )
 }
