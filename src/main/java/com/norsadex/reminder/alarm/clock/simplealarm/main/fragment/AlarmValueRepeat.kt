@@ -7,7 +7,7 @@ internal object AlarmValueRepeat : (AlarmValue) -> AlarmValue {
      * Sets repeatCount to 1 rather than incrementing it, so repeated calls match one call.
      */
     override fun invoke(value: AlarmValue) = value.copy(
-        enabled = true,
+        isEnabled = true,
         repeatCount = 1
     )
 }
