@@ -100,7 +100,7 @@ class StopWatchFragment : Fragment() {
         binding.tvLap.setOnClickListener {
             // The newest lap is inserted at index 0 so it is listed first.
             list.add(0, Stop(binding.textViewCountdown.text.toString()))
-            LogEventManager.logEvent(context,"stopwatch_start_click")
+            LogEventManager.logEvent(context,"stopwatch_lap_click")
             adapter.notifyDataSetChanged()
         }
         binding.tvResume.setOnClickListener {
