@@ -93,10 +93,10 @@ class TimerFragment : Fragment() {
             }
         }.start()
 
-        // Drains the progress bar in 100 steps over the remaining time
+        // Sets the bar to the share of the total time still left, in 100 ticks over the remaining time
         timerPro = object : CountDownTimer(timePro2, timePro2 / 100) {
             override fun onTick(millisUntilFinished: Long) {
-                binding.pbTime.progress = binding.pbTime.progress - 1
+                binding.pbTime.progress = (millisUntilFinished * 100 / totalTime).toInt()
                 Log.e("timerPro", binding.pbTime.progress.toString())
             }
 
@@ -214,6 +214,8 @@ class TimerFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        timerStep?.cancel()
+        timerPro?.cancel()
         try {
             mediaPlayer?.stop()
             mediaPlayer?.release()
