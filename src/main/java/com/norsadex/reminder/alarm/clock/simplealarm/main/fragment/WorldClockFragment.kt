@@ -52,7 +52,7 @@ class WorldClockFragment : Fragment() {
      */
     private val worldClockBroadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
-            if ((intent.action == Intent.ACTION_TIME_TICK) or (intent.action == Intent.ACTION_TIMEZONE_CHANGED)) {
+            if ((intent.action == Intent.ACTION_TIME_TICK) or (intent.action == Intent.ACTION_TIME_CHANGED) or (intent.action == Intent.ACTION_TIMEZONE_CHANGED)) {
                 Log.e("ClockBroadcastReceiver", "onReceive: ${intent.action}")
                 worldClockViewModel.updateTimeValue()
             }
@@ -105,7 +105,7 @@ class WorldClockFragment : Fragment() {
         // The observer can fire before the adapter exists, so the adapter call is null-safe. The
         // adapter is given the list from worldClocks.value, so notifying it is enough to show
         // changes.
-        worldClockViewModel.worldClocks.observe(requireActivity()) {
+        worldClockViewModel.worldClocks.observe(viewLifecycleOwner) {
             worldClockAdapter?.notifyDataSetChanged()
 
 
