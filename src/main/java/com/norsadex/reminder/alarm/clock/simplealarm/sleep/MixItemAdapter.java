@@ -149,6 +149,11 @@ public class MixItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * the rows that shifted.
      */
     public void loadFailNativeAd() {
+        int shift = 0;
+        for (int p : listPos) {
+            if (p < check) shift++;
+        }
+        check -= shift;
         for (MixItem item : new ArrayList<>(listData)){
             if (item.getMixSoundId() == -1){
                 listData.remove(item);
