@@ -243,6 +243,7 @@ public class SaveDefaultData {
 
                 if (mixItem1.getMixSoundId() == mixItem.getMixSoundId()) {
                     jsonArray.remove(i);
+                    i--;
                 }
 
             }
