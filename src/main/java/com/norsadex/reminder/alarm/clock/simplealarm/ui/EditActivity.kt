@@ -241,6 +241,7 @@ class EditActivity : BaseActivity() {
     mutableDays = alarmValue.daysOfWeek.coded
     dayOfWeek = alarmValue.daysOfWeek
     coded = alarmValue.daysOfWeek.coded
+    booleanArray.indices.forEach { booleanArray[it] = isSet(it) }
     // This must be known before view() chooses between the 12-hour and 24-hour wheels.
     is24HourFormat = DateFormat.is24HourFormat(this)
 
@@ -259,7 +260,10 @@ class EditActivity : BaseActivity() {
         binding.edLabel.setSelection(text.length)
       }
     }
-    binding.edLabel.setOnClickListener { LogEventManager.logEvent(this,"alarm_label" ) }
+    binding.edLabel.setOnClickListener {
+      binding.ivCloseText.visibility = View.VISIBLE
+      LogEventManager.logEvent(this,"alarm_label" )
+    }
     // Any styleOff that contains neither Default nor Shake, empty included, is treated as Math.
     if (alarmValue.styleOff.contains("Default".toRegex())) {
       binding.status.text  = resources.getString(R.string.Default)
@@ -544,6 +548,11 @@ class EditActivity : BaseActivity() {
 
   }
 
+  override fun onDestroy() {
+    if (status === binding.status) status = null
+    super.onDestroy()
+  }
+
   override fun onBackPressed() {
     val intent = if (JsonRemoteUtils.checkRemote("Test_sleep_sound_16_01_24")) {
       Intent(this@EditActivity, Main2Activity::class.java)
@@ -590,7 +599,7 @@ class EditActivity : BaseActivity() {
   }
   /**
    * This runs during construction, while coded still holds its initial 0, so every entry starts
-   * false. onCreate marks the days later from the repeat text.
+   * false. onCreate marks the days later from the alarm's mask.
    */
   private val booleanArray = BooleanArray(7) { isSet(it) }
 
@@ -661,7 +670,7 @@ class EditActivity : BaseActivity() {
       it.copy(level = saveMath.toString())
     }
     modify("Ringtone picker") {
-      it.copy(isEnabled = true, alarmtone = Alarmtone.Sound(alarmtone))
+      it.copy(isEnabled = true, alarmtone = getAlarmtone2())
     }
 
 
@@ -892,8 +901,7 @@ class EditActivity : BaseActivity() {
     intent: Intent
   ) {
 
-    // The silent entry returns no URI. The null then fails inside the try and shows Unknown, and
-    // alarmtone keeps its previous value.
+    // The silent entry returns no URI. It is then shown and stored as the silent tone.
     val uri =
       intent.getParcelableExtra<Uri>(RingtoneManager.EXTRA_RINGTONE_PICKED_URI)
     val soundUri = uri?.toString()
@@ -909,6 +917,10 @@ class EditActivity : BaseActivity() {
     soundUri?.let {
       alarmtone = it
       setAlarmtone2(Alarmtone.Sound(alarmtone))
+    }
+    if (uri == null) {
+      binding.tvRingTone.text = getText(R.string.silent_alarm_summary)
+      setAlarmtone2(Alarmtone.Silent)
     }
 
 
