@@ -158,8 +158,8 @@ class GuideScreenActivity : BaseActivity() {
                 }
                 when (position) {
                     0 -> {
+                        LogEventManager.logEvent(this@GuideScreenActivity, "onboarding1_view")
                         if (isViewPage2) {
-                            LogEventManager.logEvent(this@GuideScreenActivity, "onboarding1_view")
                             getNativeManager()?.reloadAdNow()
                         }
                         binding.ivNext.visibility = View.VISIBLE
@@ -172,6 +172,7 @@ class GuideScreenActivity : BaseActivity() {
                     }
 
                     1 -> {
+                        isViewPage2 = true
                         LogEventManager.logEvent(this@GuideScreenActivity, "onboarding2_view")
                         getNativeManager()?.reloadAdNow()
                         binding.ivNext.visibility = View.VISIBLE
