@@ -424,8 +424,8 @@ class Main2Activity : BaseActivity() {
                 return
             }
             // checkBack makes the rate dialog's cancel and submit buttons close the app instead of
-            // only dismissing. It lives in the companion object and nothing here sets it back to
-            // false.
+            // only dismissing. It lives in the companion object and is set back to false when
+            // this rate dialog is dismissed.
             checkBack = true
             showDialogRate()
             return
@@ -782,6 +782,7 @@ class Main2Activity : BaseActivity() {
         }
 
         dialog.setOnDismissListener {
+            checkBack = false
             binding.viewPager.visibility = View.VISIBLE
         }
 
