@@ -348,7 +348,7 @@ class MainActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_version).text = "${resources.getString(R.string.Version)}: 1.5.8"
 
 
-        store.alarms().skip(1L).subscribe {
+        sub = store.alarms().skip(1L).subscribe {
             checkPermissions(it.map { value -> value.alarmtone })
         }
         setup()
@@ -370,6 +370,15 @@ class MainActivity : BaseActivity() {
         // quickly.
         runBlocking {
             repository.awaitStored()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (sub.isDisposed) {
+            sub = store.alarms().skip(1L).subscribe {
+                checkPermissions(it.map { value -> value.alarmtone })
+            }
         }
     }
 
@@ -755,6 +764,7 @@ class MainActivity : BaseActivity() {
         }
 
         dialog.setOnDismissListener {
+            checkBack = false
             binding.viewPager.visibility = View.VISIBLE
         }
         binding.viewPager.visibility = View.GONE
@@ -861,6 +871,7 @@ class MainActivity : BaseActivity() {
                 }
                 Toast.makeText(this, "Thank you!", Toast.LENGTH_SHORT).show()
                 if (checkBack) {
+                    dialog.dismiss()
                     finishAffinity()
                 } else {
                     dialog.dismiss()
