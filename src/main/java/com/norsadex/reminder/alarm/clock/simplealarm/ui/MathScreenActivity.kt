@@ -185,7 +185,7 @@ class MathScreenActivity : BaseActivity() {
         }
         if (process == 2) {
             val easyFont = getString(R.string.Easy)
-            val mediumFont = getString(R.string.Medium_Bold)
+            val mediumFont = getString(R.string.Medium)
             val difficultFont = getString(R.string.Difficult_Bold)
             binding.tvMathEasy.visibility = View.GONE
             binding.tvMathMedium.visibility = View.GONE
