@@ -259,7 +259,7 @@ class PermissionActivity : BaseActivity() {
 
         else {
 
-            binding.swStore.isChecked = false
+            binding.swOverlay.isChecked = false
             binding.frAds.visibility=View.VISIBLE
 
             if(check2 && count2>=2){
