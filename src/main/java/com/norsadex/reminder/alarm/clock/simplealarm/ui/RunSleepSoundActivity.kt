@@ -144,13 +144,15 @@ class RunSleepSoundActivity : BaseActivity() {
         // released player twice.
         if (isPlaying) {
             mediaPlayer?.stop()
-            mediaPlayer?.release()
-            isPlaying = false
         }
+        mediaPlayer?.release()
+        mediaPlayer = null
+        isPlaying = false
     }
 
     override fun onDestroy() {
         try {
+            stopPlaying()
             myCoroutineScope.cancel()
             // Removing the pending stop keeps stopPlayer from running after the activity is gone.
             handler.removeCallbacks(stopPlayer)
