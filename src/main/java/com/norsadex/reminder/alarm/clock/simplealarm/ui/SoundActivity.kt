@@ -62,6 +62,7 @@ class SoundActivity : BaseActivity() {
                 mediaPlayer?.release()
                 mediaPlayer = MediaPlayer()
             } else {
+                mediaPlayer?.release()
                 mediaPlayer = MediaPlayer()
                 playNewView.setBackgroundResource(R.drawable.ic_pause_sound)
                 // openFd needs the asset stored uncompressed; the offset and length locate the
@@ -72,6 +73,7 @@ class SoundActivity : BaseActivity() {
                     afd!!.startOffset,
                     afd!!.length
                 )
+                afd?.close()
                 // Loops so the preview runs until tapped again.
                 mediaPlayer?.isLooping = true
                 mediaPlayer?.prepare()
