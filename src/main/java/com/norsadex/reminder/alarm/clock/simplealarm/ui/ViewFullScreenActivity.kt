@@ -237,6 +237,7 @@ class ViewFullScreenActivity : BaseActivity() {
     private fun tinh(i: Int) {
         number1 = Random.nextInt(9);
         number2 = Random.nextInt(9);
+        sum = ""
         //dialog
         val dialog = Dialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -513,6 +514,7 @@ class ViewFullScreenActivity : BaseActivity() {
                         afd.startOffset,
                         afd.length
                     )
+                    afd.close()
 
                 }else{
                     this?.setDataSource(this@ViewFullScreenActivity,muUri)
@@ -531,6 +533,8 @@ class ViewFullScreenActivity : BaseActivity() {
             }
 
         } catch (e: IOException) {
+            e.printStackTrace()
+        } catch (e: RuntimeException) {
             e.printStackTrace()
         }
 
@@ -603,7 +607,7 @@ class ViewFullScreenActivity : BaseActivity() {
         try {
             subscription?.dispose()
             disposableDialog.dispose()
-            player?.stop()
+            player?.runCatching { stop() }
             player?.release()
         }   catch (e: Exception) {
             e.printStackTrace()
