@@ -176,9 +176,13 @@ class RvAlarmAdapter(private val activity: Activity, val listener: ClickListener
                 // mission views.
                 if (list[position].type == 0) {
                     this.text = list[position].label
+                    holder.binding.imgMission.visibility = View.VISIBLE
+                    holder.binding.tvMission.visibility = View.VISIBLE
+                    holder.binding.lineMission.visibility = View.VISIBLE
                 } else {
                     this.text = activity.getString(R.string.quick_alarm)
                     holder.binding.tvDate.text = activity.getString(R.string.once)
+                    holder.binding.tvDate.visibility = View.VISIBLE
                     holder.binding.imgMission.visibility = View.GONE
                     holder.binding.tvMission.visibility = View.GONE
                     holder.binding.lineMission.visibility = View.GONE
@@ -187,6 +191,7 @@ class RvAlarmAdapter(private val activity: Activity, val listener: ClickListener
             }
             // Styling is applied directly here because the listener for this bind is attached only
             // afterwards.
+            holder.binding.onOffSwitch.setOnCheckedChangeListener(null)
             holder.binding.onOffSwitch.isChecked = list[position].isEnabled
             if (holder.binding.onOffSwitch.isChecked) {
                 alarmChecked(holder, position)
