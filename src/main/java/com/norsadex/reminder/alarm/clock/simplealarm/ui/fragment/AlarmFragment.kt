@@ -150,7 +150,7 @@ class AlarmFragment : Fragment() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            (activity as Activity).runOnUiThread {
+            activity?.runOnUiThread {
                 // The copy below keeps the caller's sorted list unchanged when the placeholder is
                 // inserted.
                 Log.d("ofadskofkod", "ui: ")
@@ -228,6 +228,7 @@ class AlarmFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         disposables.b()
+        fragmentScope.b()
         alarmsSub.b()
         alertDialog?.dismiss()
     }
@@ -436,6 +437,7 @@ class AlarmFragment : Fragment() {
         binding.rvAlarm.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.rvAlarm.adapter = mAdapter
+        alarmsSub.b()
         alarmsSub =
             prefs.listRowLayout.observe()
                 .Q { uiStore.transitioningToNewAlarmDetails() }
@@ -586,6 +588,7 @@ class AlarmFragment : Fragment() {
                 // later if the stored flag is PM.
                 if (hour2 == 12) {
                     hour2 = 0
+                    SetTimeActivity.setAmOrPm(if (SetTimeActivity.isAmOrPm() == "PM") "AM" else "PM")
                 }
             }
         } else if (minute2 > 60) {
@@ -598,6 +601,7 @@ class AlarmFragment : Fragment() {
             } else {
                 if (hour2 == 12) {
                     hour2 = 0
+                    SetTimeActivity.setAmOrPm(if (SetTimeActivity.isAmOrPm() == "PM") "AM" else "PM")
                 }
             }
         }
@@ -805,6 +809,8 @@ class AlarmFragment : Fragment() {
     }
 
     private fun bindAudioManagerVolume(bar: SeekBar) {
+        fragmentScope.b()
+        fragmentScope = b_2()
         bar.progress = am.getStreamVolume(AudioManager.STREAM_ALARM)
         bar.max = am.getStreamMaxVolume(AudioManager.STREAM_ALARM)
         // The listener is attached after progress and max are set, so the initial values don't
