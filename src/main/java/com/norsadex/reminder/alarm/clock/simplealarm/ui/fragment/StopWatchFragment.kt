@@ -90,7 +90,7 @@ class StopWatchFragment() : Fragment() {
             // The newest lap goes first. It stores the text currently shown, not a separate
             // elapsed value.
             list.add(0, Stop(binding.textViewCountdown.text.toString()))
-            LogEventManager.logEvent(context, "stopwatch_start_click")
+            LogEventManager.logEvent(context, "stopwatch_lap_click")
             adapter.notifyDataSetChanged()
         }
         binding.tvResume.setOnClickListener {
