@@ -256,9 +256,9 @@ class TimerFragment : Fragment() {
                 binding.tvCancel.performClick()
             }
         }.start()
-        // Ticks a hundred times over the remaining time, one progress step each
+        // Ticks once per hundredth of the total time, one progress step each
         countDownTimerPro = object : CountDownTimer(
-            millisecondsLeftPro, millisecondsLeftPro / 100
+            millisecondsLeftPro, totalTime.toLong() / 100
         ) {
             override fun onTick(millisUntilFinished: Long) {
                 binding.pbTime.progress = binding.pbTime.progress - 1
@@ -351,6 +351,8 @@ class TimerFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimerStep?.cancel()
+        countDownTimerPro?.cancel()
 
         try {
             mediaPlayer?.stop()
