@@ -88,7 +88,7 @@ class WorldClockFragment : Fragment() {
             requireActivity(), viewModelFactory
         )[WorldClockViewModel::class.java]
         worldClockViewModel.getAllWorldClock()
-        worldClockViewModel.worldClocks.observe(requireActivity()) { worldClocks ->
+        worldClockViewModel.worldClocks.observe(viewLifecycleOwner) { worldClocks ->
             if (worldClockAdapter != null) {
                 worldClockAdapter?.notifyDataSetChanged()
             }
