@@ -25,7 +25,7 @@ class SetRingtonesActivity : BaseActivity() {
         binding = ActivitySetRingtonesBinding.inflate(
             layoutInflater
         )
-        setContentView(binding.root_2)
+        setContentView(binding.root)
         initView()
     }
 
