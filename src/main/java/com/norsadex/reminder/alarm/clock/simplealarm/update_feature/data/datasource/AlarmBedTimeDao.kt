@@ -19,11 +19,11 @@ interface AlarmBedTimeDao {
     /**
      * Returns null when no row has this id.
      */
-    @Query("SELECT * FROM FAVOURITE_BED_TIME WHERE id = :id")
+    @Query("SELECT * FROM alarm_bed_time WHERE id = :id")
     fun getAlarmBedTime(id: Int): AlarmBedTime?
 
 
-    @Query("DELETE FROM FAVOURITE_BED_TIME WHERE id = :id")
+    @Query("DELETE FROM alarm_bed_time WHERE id = :id")
     fun deleteAlarmBedTime(id: Int)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
