@@ -52,6 +52,7 @@ class AlarmBedTimeService : Service() {
     private var alarmBedTime: AlarmBedTime? = null
     private var type: Int? = null
     private var alarmBedTimeSnoozeReceiver: AlarmBedTimeSnoozeReceiver? = null
+    private val snoozeHandler = Handler()
 
     private var mSharedPreference: SharedPreference? = null
 
@@ -194,7 +195,7 @@ class AlarmBedTimeService : Service() {
      * Delay in ms: for example, 5 minutes * 60 * 1000 = 300000.
      */
     fun handelSnooze(alarmType: Int, alarmBedTime: AlarmBedTime, minutes: Long) {
-        Handler().postDelayed({
+        snoozeHandler.postDelayed({
             addModeMoreTool(alarmBedTime)
             startAlertAlarmActivity(alarmType, this@AlarmBedTimeService)
         }, minutes * 60 * 1000)
@@ -235,6 +236,8 @@ class AlarmBedTimeService : Service() {
         alarmBedTimeSnoozeReceiver?.let {
             unregisterReceiver(it)
         }
+
+        snoozeHandler.removeCallbacksAndMessages(null)
 
         // alarm handler
         cancelMediaPlayer()
