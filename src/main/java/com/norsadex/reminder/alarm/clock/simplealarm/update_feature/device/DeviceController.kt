@@ -6,7 +6,10 @@ import android.util.Log
 
 import com.antitheft.security.phonealarm.screen.ultils.FlashlightHelper
 
+import java.util.concurrent.Executors
+
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -26,6 +29,12 @@ object DeviceController {
     private var coroutineScope: CoroutineScope =
         CoroutineScope(SupervisorJob().plus(Dispatchers.Default))
 
+    // Player calls run one at a time, in the order they were requested.
+    private val mediaDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+
+    private var cachedVibrationHelper: VibrationHelper? = null
+    private var vibrationScope: CoroutineScope? = null
+
     fun controlMedia(action: String, mediaPlayer: MediaPlayer?) {
         Log.e("controlMedia", "controlMedia: 1 $action", )
         // When the current scope is no longer active, a fresh one built from Dispatchers.Default takes its
@@ -35,7 +44,7 @@ object DeviceController {
         }
         // The player call runs inside a launch, so controlMedia returns before it happens. A null
         // player or an unknown action does nothing.
-        coroutineScope.launch {
+        coroutineScope.launch(mediaDispatcher) {
             when (action) {
                 ACTION_PLAY -> mediaPlayer?.let {
                     it.start()
@@ -80,11 +89,19 @@ object DeviceController {
         }
         // The helper gets the shared scope, so its stopVibration affects media and flashlight work
         // on that scope too.
-        val vibrationHelper = VibrationHelper(context, coroutineScope)
+        val vibrationHelper = cachedVibrationHelper?.takeIf { vibrationScope === coroutineScope }
+            ?: VibrationHelper(context, coroutineScope).also {
+                cachedVibrationHelper = it
+                vibrationScope = coroutineScope
+            }
         when (action) {
             ACTION_PLAY -> vibrationHelper.startVibration()
             ACTION_PAUSE -> vibrationHelper.pauseVibration()
-            ACTION_STOP -> vibrationHelper.stopVibration()
+            ACTION_STOP -> {
+                vibrationHelper.stopVibration()
+                cachedVibrationHelper = null
+                vibrationScope = null
+            }
         }
     }
 
