@@ -83,7 +83,7 @@ object NotificationManager {
         // and later.
         builder.setChannelId("Channel_id")
         notificationManager2.notify("Channel_id", 22, builder.build())
-        notificationManager2.cancelAll()
+        notificationManager2.cancel("Channel_id", 22)
         return builder.build()
     }
 }
