@@ -1,5 +1,6 @@
 package com.norsadex.reminder.alarm.clock.simplealarm.update_feature.viewmodel
 
+import android.os.Looper
 import android.util.Log
 
 import androidx.lifecycle.LifecycleOwner
@@ -32,15 +33,19 @@ class AlarmBedTimeViewModel(
 
     private fun getState(): AlarmBedTimeState {
         // Non-null because init assigns a value before any other method can run. A state queued by
-        // postValue is not seen here until the main thread applies it, so two quick calls can copy
-        // the same older state.
+        // postValue from another thread is not seen here until the main thread applies it, so two
+        // quick calls from other threads can copy the same older state.
         return _uiState.value!!
     }
 
     private fun dispatchState(state: AlarmBedTimeState) {
-        // postValue may be called from any thread; if several posts arrive before the main thread
-        // runs, only the last one is delivered.
-        _uiState.postValue(state)
+        // On the main thread the state is set at once; other threads use postValue, and if several
+        // posts arrive before the main thread runs, only the last one is delivered.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            _uiState.value = state
+        } else {
+            _uiState.postValue(state)
+        }
     }
 
     init {
