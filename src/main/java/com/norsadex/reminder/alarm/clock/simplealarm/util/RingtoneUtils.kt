@@ -65,6 +65,7 @@ object RingtoneUtils {
                 onFinish()
             }
         } catch (e: IOException) {
+            onFinish()
         }
     }
 
