@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.text.Html
 import android.util.Log
+import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import com.norsadex.reminder.alarm.clock.simplealarm.R
@@ -67,6 +68,7 @@ class AlarmFullScreenActivity : b_2() {
     }
 
     private fun showMathDialog(actionType: Int) {
+        typedAnswer = ""
         val generator = Random
         // nextInt(9) yields 0..8, so the answer is at most 16 for a sum, 64 for a product and 128
         // for squares. Every answer fits in maxAnswerLength digits.
@@ -237,6 +239,8 @@ class AlarmFullScreenActivity : b_2() {
         if (Build.VERSION.SDK_INT >= 27) {
             setShowWhenLocked(true)
             setTurnScreenOn(true)
+        } else {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON)
         }
         // keep the screen on and allow it over the lock screen
         getWindow().addFlags(128 or 1)
@@ -290,6 +294,7 @@ class AlarmFullScreenActivity : b_2() {
         // shakes.
         shakeDetector?.setOnShakeListener(object : ShakeDetector.OnShakeListener {
             override fun onShake() {
+                if (!dialog.isShowing) return
                 // Starting at 1 with a target of 10, the ninth shake completes the challenge. A
                 // target of 1 or less is clamped and completes on the first shake.
                 snoozeCount++
