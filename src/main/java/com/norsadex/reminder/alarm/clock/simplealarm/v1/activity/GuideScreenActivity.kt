@@ -155,7 +155,8 @@ class GuideScreenActivity : BaseActivity() {
                                 MainScreenActivity::class.java
                             )
                         )
-                        // Another ad is requested only if the holder is empty.
+                        // The spent ad is cleared from the holder so another is requested.
+                        AdHolder.interstitialAd = null
                         this@GuideScreenActivity.loadInterstitialAd()
                         this@GuideScreenActivity.finish()
                     }
@@ -168,6 +169,8 @@ class GuideScreenActivity : BaseActivity() {
                     }
                 })
             } catch (e: Exception) {
+                startActivity(Intent(this, MainScreenActivity::class.java))
+                finish()
             }
         } else {
             startActivity(Intent(this, MainScreenActivity::class.java))
