@@ -233,6 +233,7 @@ class MainScreenActivity : b_2() {
 
         val location = IntArray(2)
         anchorView.getLocationOnScreen(location)
+        popup.contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         val popupSize = Size(popup.contentView.measuredWidth, popup.contentView.measuredHeight)
         // This centres the popup horizontally on the anchor. For example, an anchor at x=500 with
         // width 60 and a popup 200 wide gives 500 - 70 = 430.
@@ -363,6 +364,7 @@ class MainScreenActivity : b_2() {
         alarmPreferences.reload()
         // Each emission of listRowLayout first reads stateHolder.transitioning(). While that is
         // true, the alarms from settingsRepository are not observed for that emission.
+        disposables.c()
         disposables = prefs.listRowLayout.asObservable()
             .T { stateHolder.transitioning() }
             .T { transitioning -> if (transitioning) c_2.H() else settingsRepository.observeAlarms() }
@@ -555,8 +557,11 @@ class MainScreenActivity : b_2() {
             return
         }
         // Only the first result, for READ_EXTERNAL_STORAGE, is checked. If phone state alone is
-        // denied, the request is not repeated. If storage is denied, the request is made again.
-        if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        // denied, the request is not repeated. If storage is denied and the system still allows
+        // a rationale, the request is made again.
+        if ((grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) &&
+            ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        ) {
             ActivityCompat.requestPermissions(
                 this, arrayOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
