@@ -212,7 +212,7 @@ class MathScreenActivity : b_2() {
 
         if (level == 2) {
             val easyString: String = getString(R.string.Easy)
-            val mediumString: String = getString(R.string.Medium_Bold)
+            val mediumString: String = getString(R.string.Medium)
             val hardString: String = getString(R.string.Difficult_Bold)
 
             findViewById<TextView>(R.id.easy_label).visibility = View.GONE
