@@ -111,8 +111,8 @@ class NewAlarmScreenActivity : AppCompatActivity() {
         val calendar = Calendar.getInstance()
         hourOfDay = calendar.get(Calendar.HOUR_OF_DAY)
         minuteOfHour = calendar.get(Calendar.MINUTE)
-        // Moon only for hours after 18, that is 19 to 23. Sun otherwise.
-        if (hourOfDay > 18) {
+        // Moon from 18:00 on, as in the picker. Sun otherwise.
+        if (hourOfDay >= 18) {
             binding.imgDayNight.setImageDrawable(
                 ContextCompat.getDrawable(
                     this, R.drawable.ic_moon
@@ -314,6 +314,13 @@ class NewAlarmScreenActivity : AppCompatActivity() {
         super.onStart()
     }
 
+    override fun onDestroy() {
+        if (labelTextView === binding.tvTurnOffMode) {
+            labelTextView = null
+        }
+        super.onDestroy()
+    }
+
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus) {
@@ -393,11 +400,7 @@ class NewAlarmScreenActivity : AppCompatActivity() {
         val alarmTone = AlarmTone.fromString(ringtoneUri)
         val label: String = binding.edLabel.text.toString().trim()
         val deleteAfterUse: Boolean = binding.switchDeleteAfterUse.isChecked
-        val stateNormal: String = if (binding.switchVibrate.isChecked) {
-            "NormalSetState"
-        } else {
-            "DisabledState"
-        }
+        val stateNormal: String = "NormalSetState"
         val item = Alarm(
             calculateAlarm(),
             stateNormal,
@@ -440,7 +443,7 @@ class NewAlarmScreenActivity : AppCompatActivity() {
     }
 
     private fun adjustToFuture(c: Calendar) {
-        if (c.before(alarmCalendar)) {
+        if (c.before(Calendar.getInstance())) {
             c.add(Calendar.DAY_OF_YEAR, 1)
         }
         val delta: Int = repeatDays.daysToNextAlarm(c)
@@ -470,8 +473,9 @@ class NewAlarmScreenActivity : AppCompatActivity() {
         binding.tvRingtone.text = getString(R.string.tap_here)
         binding.switchVibrate.isChecked = false
         binding.switchPrealarm.isChecked = false
-        // The icon uses the hour before it is zeroed below. Swapping the order would always show
-        // the sun.
+        hourOfDay = 0
+        minuteOfHour = 0
+        // The icon uses the hour after it is zeroed above, so it matches the reset time.
         if (hourOfDay > 18) {
             binding.imgDayNight.setImageDrawable(
                 ContextCompat.getDrawable(
@@ -485,9 +489,9 @@ class NewAlarmScreenActivity : AppCompatActivity() {
                 )
             );
         }
-        hourOfDay = 0
-        minuteOfHour = 0
         repeatDays = DaysOfWeek(0)
+        repeatMask = 0
+        repeatChecked.fill(false)
         ringtoneUri = ""
     }
     private fun loadBannerAd() {
