@@ -135,6 +135,11 @@ class SettingAppScreenActivity : b_2() {
         disposePendingVolume()
     }
 
+    override fun onDestroy() {
+        disposables.c()
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
         if (!suppressAppOpenAd) {
