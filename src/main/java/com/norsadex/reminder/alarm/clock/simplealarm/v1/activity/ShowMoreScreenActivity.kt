@@ -208,7 +208,7 @@ class ShowMoreScreenActivity : BaseActivity() {
         // Create an intent to share the app
         val sendIntent = Intent().apply {
             action = Intent.ACTION_SEND
-            putExtra(Intent.EXTRA_SUBJECT, "Unicorn Coloring")
+            putExtra(Intent.EXTRA_SUBJECT, "Alarm Clock")
             putExtra(
                 Intent.EXTRA_TEXT,
                 "Try this awesome Alarm Clock app: https://play.google.com/store/apps/details?id=$packageName"
