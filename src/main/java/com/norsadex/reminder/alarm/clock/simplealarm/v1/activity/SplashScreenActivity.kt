@@ -37,6 +37,8 @@ class SplashScreenActivity : BaseActivity() {
 
     private var interstitialAd: InterstitialAd? = null
 
+    private val handler = Handler()
+
     /**
      * Called once loading ends, whether an ad loaded or every id failed, so the start button
      * always appears and the user is never left on the spinner.
@@ -59,7 +61,7 @@ class SplashScreenActivity : BaseActivity() {
             override fun onAdFailedToLoad(loadAdError: AdError) {
                 super.onAdFailedToLoad(loadAdError)
                 interstitialAd = null
-                requestInterstitialAt1(maps)
+                if (maps.size > 1) requestInterstitialAt1(maps) else updateLoadingViews()
             }
 
             override fun onAdLoaded(ad: InterstitialAd) {
@@ -103,7 +105,7 @@ class SplashScreenActivity : BaseActivity() {
             override fun onAdFailedToLoad(loadAdError: AdError) {
                 super.onAdFailedToLoad(loadAdError)
                 interstitialAd = null
-                requestInterstitialAt2(maps)
+                if (maps.size > 2) requestInterstitialAt2(maps) else updateLoadingViews()
             }
 
             override fun onAdLoaded(ad: InterstitialAd) {
@@ -142,7 +144,7 @@ class SplashScreenActivity : BaseActivity() {
             override fun onAdFailedToLoad(loadAdError: AdError) {
                 super.onAdFailedToLoad(loadAdError)
                 interstitialAd = null
-                requestInterstitialAt3(maps)
+                if (maps.size > 3) requestInterstitialAt3(maps) else updateLoadingViews()
             }
 
             override fun onAdLoaded(ad: InterstitialAd) {
@@ -291,20 +293,20 @@ class SplashScreenActivity : BaseActivity() {
                         if (response.body()?.isEmpty() != false || response.body() == null) {
                             // An empty or failed config shows the start button after 5000 ms with
                             // no ad request.
-                            Handler().postDelayed({
+                            handler.postDelayed({
                                 updateLoadingViews()
                             }, 5000)
                         } else {
                             // Ad loading starts 3000 ms after a non-empty config arrives,
                             // beginning with the first id.
-                            Handler().postDelayed({
+                            handler.postDelayed({
                                 requestInterstitialAt0(response.body()!!)
                             }, 3000)
                         }
                     }
 
                     override fun onFailure(call: Call<List<AdUnit>>, throwable: Throwable) {
-                        Handler().postDelayed({
+                        handler.postDelayed({
                             updateLoadingViews()
                         }, 5000)
                     }
@@ -316,7 +318,7 @@ class SplashScreenActivity : BaseActivity() {
         } else {
             // When offline, the start button appears after a shorter 2000 ms. No ad is requested,
             // and the button then navigates straight on.
-            Handler().postDelayed({
+            handler.postDelayed({
                 updateLoadingViews()
             }, 2000)
         }
@@ -360,6 +362,7 @@ class SplashScreenActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         // The dialog is dismissed with the activity so its window does not outlive it.
         if (loadingDialog != null && loadingDialog!!.isShowing) {
             loadingDialog!!.dismiss()
