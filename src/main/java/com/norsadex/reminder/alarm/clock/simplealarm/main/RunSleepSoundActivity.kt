@@ -141,6 +141,7 @@ class RunSleepSoundActivity : BaseActivity() {
 
     override fun onDestroy() {
         try {
+            stopPlaying()
             myCoroutineScope.cancel()
             // Drops the pending auto-stop so it cannot run after the activity is gone.
             handler.removeCallbacks(stopPlayer)
