@@ -1,11 +1,14 @@
 package com.norsadex.reminder.alarm.clock.simplealarm.main
 
+import android.app.Activity
 import android.app.AlarmManager
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.media.RingtoneManager
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -20,6 +23,7 @@ import com.norsadex.reminder.alarm.clock.simplealarm.configuration.Store
 import com.norsadex.reminder.alarm.clock.simplealarm.interfaces.IAlarmsManager
 import com.norsadex.reminder.alarm.clock.simplealarm.main.fragment.AlarmFragment
 import com.norsadex.reminder.alarm.clock.simplealarm.model.AlarmValue
+import com.norsadex.reminder.alarm.clock.simplealarm.model.Alarmtone
 import com.norsadex.reminder.alarm.clock.simplealarm.model.DaysOfWeek
 import com.norsadex.reminder.alarm.clock.simplealarm.util.SharedPreference
 import java.util.Calendar
@@ -127,6 +131,19 @@ class HomeAlarmsTest {
     }
 
     @Test
+    fun rowRecycledForAnotherAlarmLeavesTheAlarmItShowedBefore() {
+        seed(6, 0)
+        alarms.createNewAlarm().edit { copy(isEnabled = false, hour = 7, minutes = 0) }
+        val fragment = alarmFragment()
+        row(fragment, 0, 3)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_alarm)
+        val holder = list.adapter!!.createViewHolder(list, 0)
+        list.adapter!!.bindViewHolder(holder, 0)
+        list.adapter!!.bindViewHolder(holder, 2)
+        assertEquals(listOf(true, false), stored.sortedBy { it.hour }.map { it.isEnabled })
+    }
+
+    @Test
     fun trashIconAsksThenDeletes() {
         seed(7, 5)
         row(alarmFragment(), 0, 2).findViewById<View>(R.id.iv_delete).performClick()
@@ -166,6 +183,35 @@ class HomeAlarmsTest {
         val alarm = stored.single()
         assertEquals(listOf(8, 15, "Swim", 21, true), listOf(alarm.hour, alarm.minutes, alarm.label, alarm.daysOfWeek.coded, alarm.isEnabled))
         assertEquals(1, scheduled.size)
+    }
+
+    @Test
+    fun twelveHourEditorTurnedToAmOnlyMovesTheAfternoonAlarmToTheMorning() {
+        Settings.System.putString(app.contentResolver, Settings.System.TIME_12_24, "12")
+        EditActivity.alarmValue = seed(15, 30)
+        val edit = Robolectric.buildActivity(EditActivity::class.java).setup().get()
+        edit.findViewById<WheelView>(R.id.second_wheel_view2).setSelectedItemPosition(0)
+        edit.findViewById<View>(R.id.tvSave).performClick()
+        assertEquals(listOf(3, 30), stored.single().let { listOf(it.hour, it.minutes) })
+    }
+
+    @Test
+    fun silentPickedInTheRingtonePickerIsShownPreviewedAndSaved() {
+        val silent = Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, null as Uri?)
+        val create = Robolectric.buildActivity(CreateActivity::class.java).setup().get()
+        EditActivity.alarmValue = seed(7, 5)
+        val edit = Robolectric.buildActivity(EditActivity::class.java).setup().get()
+        for (screen in listOf(create, edit)) {
+            screen.findViewById<View>(R.id.btnRingtone).performClick()
+            shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, silent)
+            assertEquals(app.getString(R.string.silent_alarm_summary), text(screen.window.decorView, R.id.tv_ring_tone))
+            // the preview of a silent alarm opens with no sound
+            screen.findViewById<View>(R.id.imgView).performClick()
+            val preview = Robolectric.buildActivity(ViewFullScreenActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+            assertEquals(View.VISIBLE, preview.findViewById<View>(R.id.tv_dismis).visibility)
+            screen.findViewById<View>(R.id.tvSave).performClick()
+        }
+        assertEquals(listOf(Alarmtone.Silent, Alarmtone.Silent), stored.map { it.alarmtone })
     }
 
     @Test
