@@ -80,12 +80,12 @@ class FadeInScreenActivity : BaseActivity() {
                 R.id.rd_60 -> {
                     // The logged label and the stored value are set separately; changing one
                     // leaves the other as is.
-                    LogEventManager.logEvent(this, "setting_fade_in_click", "fade_in_type", "45_min")
+                    LogEventManager.logEvent(this, "setting_fade_in_click", "fade_in_type", "60_min")
                     value = "60"
                 }
 
                 R.id.rd_120 -> {
-                    LogEventManager.logEvent(this, "setting_fade_in_click", "fade_in_type", "60_hour")
+                    LogEventManager.logEvent(this, "setting_fade_in_click", "fade_in_type", "120_min")
                     value = "120"
                 }
             }
