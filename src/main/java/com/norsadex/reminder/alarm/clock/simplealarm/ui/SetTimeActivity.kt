@@ -251,6 +251,9 @@ class SetTimeActivity : BaseActivity() {
     }
     private fun showDialogPermission(){
         isCheck = true
+        if (alertDialog == null) {
+            alertDialog = AlertDialog.Builder(this).create()
+        }
         alertDialog?.setTitle("Grant Permission")
         alertDialog?.setCancelable(false)
         alertDialog?.setMessage("Please grant all permissions to access additional functionality.")
