@@ -54,8 +54,8 @@ class WorldClockFragment : Fragment() {
     private var isRegister = false
     private val worldClockBroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
-            // Only minute ticks and time-zone changes refresh the displayed times.
-            if ((intent.action == Intent.ACTION_TIME_TICK) or (intent.action == Intent.ACTION_TIMEZONE_CHANGED)) {
+            // Minute ticks, clock changes and time-zone changes refresh the displayed times.
+            if ((intent.action == Intent.ACTION_TIME_TICK) or (intent.action == Intent.ACTION_TIME_CHANGED) or (intent.action == Intent.ACTION_TIMEZONE_CHANGED)) {
                 Log.e("ClockBroadcastReceiver", "onReceive: " + intent.action)
                 worldClockViewModel.updateTimeValue()
             }
