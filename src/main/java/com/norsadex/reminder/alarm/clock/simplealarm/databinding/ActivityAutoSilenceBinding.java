@@ -107,17 +107,8 @@ public final class ActivityAutoSilenceBinding {
         this.view = view;
     }
 
-    /**
-     * Returns the same object as getRoot_2, widened to View for callers that only need a plain
-     * view.
-     */
     @NonNull
-    public View getRoot() {
-        return getRoot_2();
-    }
-
-    @NonNull
-    public ConstraintLayout getRoot_2() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

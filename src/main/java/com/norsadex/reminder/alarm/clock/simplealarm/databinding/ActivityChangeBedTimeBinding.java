@@ -150,16 +150,8 @@ public final class ActivityChangeBedTimeBinding {
         this.txtWakeUp = txtWakeUp;
     }
 
-    /**
-     * Returns the same object as getRoot_2, widened to View.
-     */
     @NonNull
-    public View getRoot() {
-        return getRoot_2();
-    }
-
-    @NonNull
-    public RelativeLayout getRoot_2() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 

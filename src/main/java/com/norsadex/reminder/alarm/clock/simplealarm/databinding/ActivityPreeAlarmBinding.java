@@ -103,16 +103,8 @@ public final class ActivityPreeAlarmBinding {
     this.view = view;
   }
 
-  /**
-   * Returns the same object as getRoot_2, typed as a plain View.
-   */
   @NonNull
-  public View getRoot() {
-    return getRoot_2();
-  }
-
-  @NonNull
-  public ConstraintLayout getRoot_2() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -17,7 +17,7 @@ import com.norsadex.reminder.alarm.clock.simplealarm.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of activity_set_ringtones. The root is a RelativeLayout, so getRoot_2 and the
+ * Holds the views of activity_set_ringtones. The root is a RelativeLayout, so getRoot and the
  * cast in bind use that type.
  */
 public final class ActivitySetRingtonesBinding {
@@ -59,16 +59,11 @@ public final class ActivitySetRingtonesBinding {
     this.txtTitleHeader = txtTitleHeader;
   }
 
-  @NonNull
-  public View getRoot() {
-    return getRoot_2();
-  }
-
   /**
-   * Returns the root typed as RelativeLayout. getRoot returns the same object as a View.
+   * Returns the root typed as RelativeLayout.
    */
   @NonNull
-  public RelativeLayout getRoot_2() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

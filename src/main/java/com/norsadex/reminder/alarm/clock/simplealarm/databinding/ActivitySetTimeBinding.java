@@ -101,17 +101,8 @@ public final class ActivitySetTimeBinding {
     this.tvNext = tvNext;
   }
 
-  /**
-   * Returns the same object as getRoot_2, typed as View for callers that need only the generic
-   * type.
-   */
   @NonNull
-  public View getRoot() {
-    return getRoot_2();
-  }
-
-  @NonNull
-  public ConstraintLayout getRoot_2() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

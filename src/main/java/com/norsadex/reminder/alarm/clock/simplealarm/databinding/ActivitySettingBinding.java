@@ -114,16 +114,8 @@ public final class ActivitySettingBinding {
     this.tvTitleVolume = tvTitleVolume;
   }
 
-  /**
-   * Returns the same object as getRoot_2, typed as View.
-   */
   @NonNull
-  public View getRoot() {
-    return getRoot_2();
-  }
-
-  @NonNull
-  public ConstraintLayout getRoot_2() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -109,16 +109,8 @@ public final class ActivitySkipAlarmBinding {
     this.view = view;
   }
 
-  /**
-   * Returns the same object as getRoot_2, typed as View.
-   */
   @NonNull
-  public View getRoot() {
-    return getRoot_2();
-  }
-
-  @NonNull
-  public ConstraintLayout getRoot_2() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

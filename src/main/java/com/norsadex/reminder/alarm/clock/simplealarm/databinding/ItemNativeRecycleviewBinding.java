@@ -35,16 +35,8 @@ public final class ItemNativeRecycleviewBinding {
         this.flShimmer = flShimmer;
     }
 
-    /**
-     * Same object as getRoot_2, widened to View.
-     */
     @NonNull
-    public View getRoot() {
-        return getRoot_2();
-    }
-
-    @NonNull
-    public RelativeLayout getRoot_2() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 

@@ -47,16 +47,11 @@ public final class LayoutAdsNativeExitBinding {
         this.adUnitContent = adUnitContent;
     }
 
-    @NonNull
-    public View getRoot() {
-        return getRoot_2();
-    }
-
     /**
-     * Typed as NativeAdView, so callers can reach the ad view API without casting getRoot.
+     * Typed as NativeAdView, so callers can reach the ad view API without a cast.
      */
     @NonNull
-    public NativeAdView getRoot_2() {
+    public NativeAdView getRoot() {
         return rootView;
     }
 

@@ -52,16 +52,11 @@ public final class LayoutAdsNativeLanguage2Binding {
         this.adUnitContent = adUnitContent;
     }
 
-    @NonNull
-    public View getRoot() {
-        return getRoot_2();
-    }
-
     /**
-     * NativeAdView-typed root, the same object that getRoot returns as a View.
+     * NativeAdView-typed root.
      */
     @NonNull
-    public NativeAdView getRoot_2() {
+    public NativeAdView getRoot() {
         return rootView;
     }
 

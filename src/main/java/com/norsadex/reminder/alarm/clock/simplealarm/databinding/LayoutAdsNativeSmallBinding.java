@@ -47,16 +47,11 @@ public final class LayoutAdsNativeSmallBinding {
         this.adUnitContent = adUnitContent;
     }
 
-    @NonNull
-    public View getRoot() {
-        return getRoot_2();
-    }
-
     /**
-     * Returns the root as NativeAdView; getRoot hands back the same object as a View.
+     * Returns the root as NativeAdView.
      */
     @NonNull
-    public NativeAdView getRoot_2() {
+    public NativeAdView getRoot() {
         return rootView;
     }
 

@@ -39,12 +39,7 @@ public final class RingtoneItemBinding {
   }
 
   @NonNull
-  public View getRoot() {
-    return getRoot_2();
-  }
-
-  @NonNull
-  public FlexboxLayout getRoot_2() {
+  public FlexboxLayout getRoot() {
     return rootView;
   }
 

@@ -39,12 +39,12 @@ class DayAdapter(
         private val binding: LayoutItemDayBedTimeBinding,
         private val onClickItem: (position: Int) -> Unit
     ) :
-        RecyclerView.ViewHolder(binding.root_2) {
+        RecyclerView.ViewHolder(binding.root) {
 
         fun bindingData(dayModel: DayModel) {
             binding.apply {
                 txtDay.text = dayModel.title
-                root_2.setOnClickListener {
+                root.setOnClickListener {
                     // The position is read at click time, not bind time, so it stays correct after
                     // items move.
                     onClickItem.invoke(adapterPosition)

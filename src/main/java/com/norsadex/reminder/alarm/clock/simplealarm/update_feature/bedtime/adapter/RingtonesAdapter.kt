@@ -56,7 +56,7 @@ class RingtonesAdapter(
         private val binding: LayoutItemRingtonesBinding,
         private val onItemClick: (position: Int) -> Unit
     ) :
-        RecyclerView.ViewHolder(binding.root_2) {
+        RecyclerView.ViewHolder(binding.root) {
 
         fun bindingData(ringtone: RingtoneModel) {
             binding.apply {
@@ -73,7 +73,7 @@ class RingtonesAdapter(
                 } else {
                     viewLine.visibility = View.GONE
                 }
-                root_2.setOnClickListener {
+                root.setOnClickListener {
                     onItemClick.invoke(adapterPosition)
                 }
             }
