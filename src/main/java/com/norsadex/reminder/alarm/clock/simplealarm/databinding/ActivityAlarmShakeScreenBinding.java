@@ -129,73 +129,73 @@ public final class ActivityAlarmShakeScreenBinding {
       }
 
       id = R.id.btn_save_shake;
-      TextView btnSaveShake = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnSaveShake = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveShake == null) {
         break missingId;
       }
 
       id = R.id.ic_back;
-      ImageView icBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icBack = ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
       }
 
       id = R.id.im_increase;
-      ImageView imIncrease = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imIncrease = ViewBindings.findChildViewById(rootView, id);
       if (imIncrease == null) {
         break missingId;
       }
 
       id = R.id.im_reduce;
-      ImageView imReduce = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imReduce = ViewBindings.findChildViewById(rootView, id);
       if (imReduce == null) {
         break missingId;
       }
 
       id = R.id.im_shake;
-      ImageView imShake = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imShake = ViewBindings.findChildViewById(rootView, id);
       if (imShake == null) {
         break missingId;
       }
 
       id = R.id.lin_banner;
-      FrameLayout linBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout linBanner = ViewBindings.findChildViewById(rootView, id);
       if (linBanner == null) {
         break missingId;
       }
 
       id = R.id.re_1;
-      RelativeLayout re1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout re1 = ViewBindings.findChildViewById(rootView, id);
       if (re1 == null) {
         break missingId;
       }
 
       id = R.id.re_contain;
-      RelativeLayout reContain = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout reContain = ViewBindings.findChildViewById(rootView, id);
       if (reContain == null) {
         break missingId;
       }
 
       id = R.id.re_toolbar;
-      RelativeLayout reToolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout reToolbar = ViewBindings.findChildViewById(rootView, id);
       if (reToolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title_toolbar;
-      TextView tvTitleToolbar = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitleToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleToolbar == null) {
         break missingId;
       }

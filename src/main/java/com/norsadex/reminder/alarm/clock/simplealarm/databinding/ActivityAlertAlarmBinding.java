@@ -82,32 +82,32 @@ public final class ActivityAlertAlarmBinding {
     int id;
     missingId: {
       id = R.id.digital_clock_time;
-      TextView digitalClockTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView digitalClockTime = ViewBindings.findChildViewById(rootView, id);
       if (digitalClockTime == null) {
         break missingId;
       }
 
       id = R.id.iv_snooze_alarm;
-      TextView ivSnoozeAlarm = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView ivSnoozeAlarm = ViewBindings.findChildViewById(rootView, id);
       if (ivSnoozeAlarm == null) {
         break missingId;
       }
 
       id = R.id.tv_label_alarm;
-      AppCompatTextView tvLabelAlarm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvLabelAlarm = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelAlarm == null) {
         break missingId;
       }
 
       id = R.id.tv_stop_alarm;
-      TextView tvStopAlarm = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvStopAlarm = ViewBindings.findChildViewById(rootView, id);
       if (tvStopAlarm == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
       // tvTime must be a DigitalClock in the layout, or this cast fails.
-      DigitalClock tvTime = (DigitalClock) ViewBindings.findChildViewById(rootView, id);
+      DigitalClock tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

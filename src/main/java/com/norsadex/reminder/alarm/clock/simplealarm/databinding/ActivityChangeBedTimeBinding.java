@@ -194,32 +194,32 @@ public final class ActivityChangeBedTimeBinding {
                 break missingId;
             }
             id = R.id.icBedTime;
-            ImageView icBedTime = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView icBedTime = ViewBindings.findChildViewById(rootView, id);
             if (icBedTime == null) {
                 break missingId;
             }
             id = R.id.icLoaIncress;
-            ImageView icLoaIncress = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView icLoaIncress = ViewBindings.findChildViewById(rootView, id);
             if (icLoaIncress == null) {
                 break missingId;
             }
             id = R.id.icLoaReduce;
-            ImageView icLoaReduce = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView icLoaReduce = ViewBindings.findChildViewById(rootView, id);
             if (icLoaReduce == null) {
                 break missingId;
             }
             id = R.id.icWakeUp;
-            ImageView icWakeUp = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView icWakeUp = ViewBindings.findChildViewById(rootView, id);
             if (icWakeUp == null) {
                 break missingId;
             }
             id = R.id.iv_moon;
-            ImageView ivMoon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivMoon = ViewBindings.findChildViewById(rootView, id);
             if (ivMoon == null) {
                 break missingId;
             }
             id = R.id.iv_next;
-            ImageView ivNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivNext = ViewBindings.findChildViewById(rootView, id);
             if (ivNext == null) {
                 break missingId;
             }
@@ -234,7 +234,7 @@ public final class ActivityChangeBedTimeBinding {
             // missing, this binding is dropped along with everything else.
             LayoutHeaderBinding binding_layoutHeader = LayoutHeaderBinding.bind(layoutHeader);
             id = R.id.lin_banner;
-            FrameLayout linBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout linBanner = ViewBindings.findChildViewById(rootView, id);
             if (linBanner == null) {
                 break missingId;
             }
@@ -242,87 +242,87 @@ public final class ActivityChangeBedTimeBinding {
             // LockableNestedScrollView, TimeRangePicker and MovableText are app view classes. The
             // layout has to declare these exact types, or a subclass, at these ids, or the casts
             // throw.
-            LockableNestedScrollView nestedScrollView = (LockableNestedScrollView) ViewBindings.findChildViewById(rootView, id);
+            LockableNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
             if (nestedScrollView == null) {
                 break missingId;
             }
             id = R.id.rcv_days;
-            RecyclerView rcvDays = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView rcvDays = ViewBindings.findChildViewById(rootView, id);
             if (rcvDays == null) {
                 break missingId;
             }
             id = R.id.rl_clock;
-            RelativeLayout rlClock = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout rlClock = ViewBindings.findChildViewById(rootView, id);
             if (rlClock == null) {
                 break missingId;
             }
             id = R.id.rlRingtones;
-            RelativeLayout rlRingtones = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout rlRingtones = ViewBindings.findChildViewById(rootView, id);
             if (rlRingtones == null) {
                 break missingId;
             }
             id = R.id.seekBar_sound;
-            SeekBar seekBarSound = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+            SeekBar seekBarSound = ViewBindings.findChildViewById(rootView, id);
             if (seekBarSound == null) {
                 break missingId;
             }
             id = R.id.swSleepSchedule;
-            SwitchCompat swSleepSchedule = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat swSleepSchedule = ViewBindings.findChildViewById(rootView, id);
             if (swSleepSchedule == null) {
                 break missingId;
             }
             id = R.id.swSnooze;
-            SwitchCompat swSnooze = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat swSnooze = ViewBindings.findChildViewById(rootView, id);
             if (swSnooze == null) {
                 break missingId;
             }
             id = R.id.swVibrate;
-            SwitchCompat swVibrate = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat swVibrate = ViewBindings.findChildViewById(rootView, id);
             if (swVibrate == null) {
                 break missingId;
             }
             id = R.id.swWakeUp;
-            SwitchCompat swWakeUp = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat swWakeUp = ViewBindings.findChildViewById(rootView, id);
             if (swWakeUp == null) {
                 break missingId;
             }
             id = R.id.time_picker_bed_time;
-            TimeRangePicker timePickerBedTime = (TimeRangePicker) ViewBindings.findChildViewById(rootView, id);
+            TimeRangePicker timePickerBedTime = ViewBindings.findChildViewById(rootView, id);
             if (timePickerBedTime == null) {
                 break missingId;
             }
             id = R.id.txtAlert;
-            TextView txtAlert = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView txtAlert = ViewBindings.findChildViewById(rootView, id);
             if (txtAlert == null) {
                 break missingId;
             }
             id = R.id.txtBedTime;
-            TextView txtBedTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView txtBedTime = ViewBindings.findChildViewById(rootView, id);
             if (txtBedTime == null) {
                 break missingId;
             }
             id = R.id.txtNever;
-            TextView txtNever = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView txtNever = ViewBindings.findChildViewById(rootView, id);
             if (txtNever == null) {
                 break missingId;
             }
             id = R.id.txtTimeDisplay;
-            TextView txtTimeDisplay = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView txtTimeDisplay = ViewBindings.findChildViewById(rootView, id);
             if (txtTimeDisplay == null) {
                 break missingId;
             }
             id = R.id.txtTitleBedTime;
-            TextView txtTitleBedTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView txtTitleBedTime = ViewBindings.findChildViewById(rootView, id);
             if (txtTitleBedTime == null) {
                 break missingId;
             }
             id = R.id.txtTitleWakeUp;
-            MovableText txtTitleWakeUp = (MovableText) ViewBindings.findChildViewById(rootView, id);
+            MovableText txtTitleWakeUp = ViewBindings.findChildViewById(rootView, id);
             if (txtTitleWakeUp == null) {
                 break missingId;
             }
             id = R.id.txtWakeUp;
-            TextView txtWakeUp = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView txtWakeUp = ViewBindings.findChildViewById(rootView, id);
             if (txtWakeUp == null) {
                 break missingId;
             }

@@ -107,43 +107,43 @@ public final class ActivityGuideBinding {
       ConstraintLayout bgGuide = (ConstraintLayout) rootView;
 
       id = R.id.fr_ads;
-      FrameLayout frAds = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frAds = ViewBindings.findChildViewById(rootView, id);
       if (frAds == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.indicatorView;
-      IndicatorView indicatorView = (IndicatorView) ViewBindings.findChildViewById(rootView, id);
+      IndicatorView indicatorView = ViewBindings.findChildViewById(rootView, id);
       if (indicatorView == null) {
         break missingId;
       }
 
       id = R.id.iv_next;
-      TextView ivNext = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView ivNext = ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
       id = R.id.rootContro;
-      RelativeLayout rootContro = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rootContro = ViewBindings.findChildViewById(rootView, id);
       if (rootContro == null) {
         break missingId;
       }
 
       id = R.id.tv_skip;
-      AppCompatTextView tvSkip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }
 
       id = R.id.vp_guide;
-      ViewPager2 vpGuide = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 vpGuide = ViewBindings.findChildViewById(rootView, id);
       if (vpGuide == null) {
         break missingId;
       }

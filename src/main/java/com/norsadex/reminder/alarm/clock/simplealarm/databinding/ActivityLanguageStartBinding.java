@@ -81,25 +81,25 @@ public final class ActivityLanguageStartBinding {
     // re_ads and recyclerView, in that order.
     missingId: {
       id = R.id.btn_done;
-      ImageView btnDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnDone = ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.fr_ads;
-      FrameLayout frAds = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frAds = ViewBindings.findChildViewById(rootView, id);
       if (frAds == null) {
         break missingId;
       }
 
       id = R.id.re_ads;
-      RelativeLayout reAds = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout reAds = ViewBindings.findChildViewById(rootView, id);
       if (reAds == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

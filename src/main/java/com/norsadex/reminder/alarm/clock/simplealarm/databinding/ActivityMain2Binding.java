@@ -210,7 +210,7 @@ public final class ActivityMain2Binding {
         // still holding the value that failed.
         missingId: {
             id = R.id.bottom;
-            RelativeLayout bottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout bottom = ViewBindings.findChildViewById(rootView, id);
             if (bottom == null) {
                 break missingId;
             }
@@ -221,43 +221,43 @@ public final class ActivityMain2Binding {
             DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
             id = R.id.imgBell;
-            ImageView imgBell = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imgBell = ViewBindings.findChildViewById(rootView, id);
             if (imgBell == null) {
                 break missingId;
             }
 
             id = R.id.imgMenu;
-            AppCompatImageView imgMenu = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView imgMenu = ViewBindings.findChildViewById(rootView, id);
             if (imgMenu == null) {
                 break missingId;
             }
 
             id = R.id.imgSetting;
-            AppCompatImageView imgSetting = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView imgSetting = ViewBindings.findChildViewById(rootView, id);
             if (imgSetting == null) {
                 break missingId;
             }
 
             id = R.id.imgSleep;
-            ImageView imgSleep = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imgSleep = ViewBindings.findChildViewById(rootView, id);
             if (imgSleep == null) {
                 break missingId;
             }
 
             id = R.id.imgTimer;
-            ImageView imgTimer = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imgTimer = ViewBindings.findChildViewById(rootView, id);
             if (imgTimer == null) {
                 break missingId;
             }
 
             id = R.id.imgWatch;
-            ImageView imgWatch = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imgWatch = ViewBindings.findChildViewById(rootView, id);
             if (imgWatch == null) {
                 break missingId;
             }
 
             id = R.id.imgWorldClock;
-            ImageView imgWorldClock = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imgWorldClock = ViewBindings.findChildViewById(rootView, id);
             if (imgWorldClock == null) {
                 break missingId;
             }
@@ -278,79 +278,79 @@ public final class ActivityMain2Binding {
             DrawerMainBinding binding_layoutDrawer = DrawerMainBinding.bind(layoutDrawer);
 
             id = R.id.llBell;
-            LinearLayout llBell = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llBell = ViewBindings.findChildViewById(rootView, id);
             if (llBell == null) {
                 break missingId;
             }
 
             id = R.id.llSleep;
-            LinearLayout llSleep = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llSleep = ViewBindings.findChildViewById(rootView, id);
             if (llSleep == null) {
                 break missingId;
             }
 
             id = R.id.llTimer;
-            LinearLayout llTimer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llTimer = ViewBindings.findChildViewById(rootView, id);
             if (llTimer == null) {
                 break missingId;
             }
 
             id = R.id.llWatch;
-            LinearLayout llWatch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llWatch = ViewBindings.findChildViewById(rootView, id);
             if (llWatch == null) {
                 break missingId;
             }
 
             id = R.id.llWorldClock;
-            LinearLayout llWorldClock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llWorldClock = ViewBindings.findChildViewById(rootView, id);
             if (llWorldClock == null) {
                 break missingId;
             }
 
             id = R.id.rootBanner;
-            LinearLayout rootBanner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout rootBanner = ViewBindings.findChildViewById(rootView, id);
             if (rootBanner == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tvBell;
-            MovableText tvBell = (MovableText) ViewBindings.findChildViewById(rootView, id);
+            MovableText tvBell = ViewBindings.findChildViewById(rootView, id);
             if (tvBell == null) {
                 break missingId;
             }
 
             id = R.id.tvSleep;
-            MovableText tvSleep = (MovableText) ViewBindings.findChildViewById(rootView, id);
+            MovableText tvSleep = ViewBindings.findChildViewById(rootView, id);
             if (tvSleep == null) {
                 break missingId;
             }
 
             id = R.id.tvTimer;
-            MovableText tvTimer = (MovableText) ViewBindings.findChildViewById(rootView, id);
+            MovableText tvTimer = ViewBindings.findChildViewById(rootView, id);
             if (tvTimer == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            MovableText tvTitle = (MovableText) ViewBindings.findChildViewById(rootView, id);
+            MovableText tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvWatch;
-            MovableText tvWatch = (MovableText) ViewBindings.findChildViewById(rootView, id);
+            MovableText tvWatch = ViewBindings.findChildViewById(rootView, id);
             if (tvWatch == null) {
                 break missingId;
             }
 
             id = R.id.tvWorldClock;
-            MovableText tvWorldClock = (MovableText) ViewBindings.findChildViewById(rootView, id);
+            MovableText tvWorldClock = ViewBindings.findChildViewById(rootView, id);
             if (tvWorldClock == null) {
                 break missingId;
             }
@@ -362,7 +362,7 @@ public final class ActivityMain2Binding {
             }
 
             id = R.id.viewPager;
-            CustomViewPager viewPager = (CustomViewPager) ViewBindings.findChildViewById(rootView, id);
+            CustomViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

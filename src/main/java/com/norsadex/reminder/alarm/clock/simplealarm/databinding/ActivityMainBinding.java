@@ -193,7 +193,7 @@ public final class ActivityMainBinding {
         // error message.
         missingId: {
             id = R.id.bottom;
-            RelativeLayout bottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout bottom = ViewBindings.findChildViewById(rootView, id);
             if (bottom == null) {
                 break missingId;
             }
@@ -203,37 +203,37 @@ public final class ActivityMainBinding {
             DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
             id = R.id.imgBell;
-            ImageView imgBell = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imgBell = ViewBindings.findChildViewById(rootView, id);
             if (imgBell == null) {
                 break missingId;
             }
 
             id = R.id.imgMenu;
-            AppCompatImageView imgMenu = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView imgMenu = ViewBindings.findChildViewById(rootView, id);
             if (imgMenu == null) {
                 break missingId;
             }
 
             id = R.id.imgSetting;
-            AppCompatImageView imgSetting = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView imgSetting = ViewBindings.findChildViewById(rootView, id);
             if (imgSetting == null) {
                 break missingId;
             }
 
             id = R.id.imgTimer;
-            ImageView imgTimer = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imgTimer = ViewBindings.findChildViewById(rootView, id);
             if (imgTimer == null) {
                 break missingId;
             }
 
             id = R.id.imgWatch;
-            ImageView imgWatch = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imgWatch = ViewBindings.findChildViewById(rootView, id);
             if (imgWatch == null) {
                 break missingId;
             }
 
             id = R.id.imgWorldClock;
-            ImageView imgWorldClock = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imgWorldClock = ViewBindings.findChildViewById(rootView, id);
             if (imgWorldClock == null) {
                 break missingId;
             }
@@ -254,67 +254,67 @@ public final class ActivityMainBinding {
             DrawerMainBinding binding_layoutDrawer = DrawerMainBinding.bind(layoutDrawer);
 
             id = R.id.llBell;
-            LinearLayout llBell = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llBell = ViewBindings.findChildViewById(rootView, id);
             if (llBell == null) {
                 break missingId;
             }
 
             id = R.id.llTimer;
-            LinearLayout llTimer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llTimer = ViewBindings.findChildViewById(rootView, id);
             if (llTimer == null) {
                 break missingId;
             }
 
             id = R.id.llWatch;
-            LinearLayout llWatch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llWatch = ViewBindings.findChildViewById(rootView, id);
             if (llWatch == null) {
                 break missingId;
             }
 
             id = R.id.llWorldClock;
-            LinearLayout llWorldClock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llWorldClock = ViewBindings.findChildViewById(rootView, id);
             if (llWorldClock == null) {
                 break missingId;
             }
 
             id = R.id.rootBanner;
-            LinearLayout rootBanner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout rootBanner = ViewBindings.findChildViewById(rootView, id);
             if (rootBanner == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tvBell;
-            TextView tvBell = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvBell = ViewBindings.findChildViewById(rootView, id);
             if (tvBell == null) {
                 break missingId;
             }
 
             id = R.id.tvTimer;
-            TextView tvTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTimer = ViewBindings.findChildViewById(rootView, id);
             if (tvTimer == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            MovableText tvTitle = (MovableText) ViewBindings.findChildViewById(rootView, id);
+            MovableText tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvWatch;
-            TextView tvWatch = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvWatch = ViewBindings.findChildViewById(rootView, id);
             if (tvWatch == null) {
                 break missingId;
             }
 
             id = R.id.tvWorldClock;
-            TextView tvWorldClock = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvWorldClock = ViewBindings.findChildViewById(rootView, id);
             if (tvWorldClock == null) {
                 break missingId;
             }
@@ -326,7 +326,7 @@ public final class ActivityMainBinding {
             }
 
             id = R.id.viewPager;
-            CustomViewPager viewPager = (CustomViewPager) ViewBindings.findChildViewById(rootView, id);
+            CustomViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

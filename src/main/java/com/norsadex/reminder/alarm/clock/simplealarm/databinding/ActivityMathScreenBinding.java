@@ -189,145 +189,145 @@ public static ActivityMathScreenBinding bind(@NonNull View rootView) {
       id = R.id.btn_save_math;
       // The cast throws ClassCastException if the layout declares another widget type under this
       // id. The null check does not catch that case.
-      TextView btnSaveMath = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnSaveMath = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveMath == null) {
         break missingId;
       }
 
       id = R.id.gui_1;
-      Guideline gui1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline gui1 = ViewBindings.findChildViewById(rootView, id);
       if (gui1 == null) {
         break missingId;
       }
 
       id = R.id.gui_2;
-      Guideline gui2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline gui2 = ViewBindings.findChildViewById(rootView, id);
       if (gui2 == null) {
         break missingId;
       }
 
       id = R.id.img_back;
-      ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.img_gif_math;
-      ImageView imgGifMath = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgGifMath = ViewBindings.findChildViewById(rootView, id);
       if (imgGifMath == null) {
         break missingId;
       }
 
       id = R.id.lin_banner;
-      FrameLayout linBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout linBanner = ViewBindings.findChildViewById(rootView, id);
       if (linBanner == null) {
         break missingId;
       }
 
       id = R.id.re_1;
-      RelativeLayout re1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout re1 = ViewBindings.findChildViewById(rootView, id);
       if (re1 == null) {
         break missingId;
       }
 
       id = R.id.re_2;
-      RelativeLayout re2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout re2 = ViewBindings.findChildViewById(rootView, id);
       if (re2 == null) {
         break missingId;
       }
 
       id = R.id.re_3;
-      RelativeLayout re3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout re3 = ViewBindings.findChildViewById(rootView, id);
       if (re3 == null) {
         break missingId;
       }
 
       id = R.id.re_31;
-      RelativeLayout re31 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout re31 = ViewBindings.findChildViewById(rootView, id);
       if (re31 == null) {
         break missingId;
       }
 
       id = R.id.re_toolbar;
-      RelativeLayout reToolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout reToolbar = ViewBindings.findChildViewById(rootView, id);
       if (reToolbar == null) {
         break missingId;
       }
 
       id = R.id.re_tv;
-      RelativeLayout reTv = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout reTv = ViewBindings.findChildViewById(rootView, id);
       if (reTv == null) {
         break missingId;
       }
 
       id = R.id.seekBar_luminosite;
-      SeekBar seekBarLuminosite = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar seekBarLuminosite = ViewBindings.findChildViewById(rootView, id);
       if (seekBarLuminosite == null) {
         break missingId;
       }
 
       id = R.id.tv_math_difficult;
-      TextView tvMathDifficult = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMathDifficult = ViewBindings.findChildViewById(rootView, id);
       if (tvMathDifficult == null) {
         break missingId;
       }
 
       id = R.id.tv_math_difficult_bot;
-      TextView tvMathDifficultBot = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMathDifficultBot = ViewBindings.findChildViewById(rootView, id);
       if (tvMathDifficultBot == null) {
         break missingId;
       }
 
       id = R.id.tv_math_difficult_center;
-      TextView tvMathDifficultCenter = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMathDifficultCenter = ViewBindings.findChildViewById(rootView, id);
       if (tvMathDifficultCenter == null) {
         break missingId;
       }
 
       id = R.id.tv_math_easy;
-      TextView tvMathEasy = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMathEasy = ViewBindings.findChildViewById(rootView, id);
       if (tvMathEasy == null) {
         break missingId;
       }
 
       id = R.id.tv_math_easy_bot;
-      TextView tvMathEasyBot = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMathEasyBot = ViewBindings.findChildViewById(rootView, id);
       if (tvMathEasyBot == null) {
         break missingId;
       }
 
       id = R.id.tv_math_easy_center;
-      TextView tvMathEasyCenter = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMathEasyCenter = ViewBindings.findChildViewById(rootView, id);
       if (tvMathEasyCenter == null) {
         break missingId;
       }
 
       id = R.id.tv_math_medium;
-      TextView tvMathMedium = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMathMedium = ViewBindings.findChildViewById(rootView, id);
       if (tvMathMedium == null) {
         break missingId;
       }
 
       id = R.id.tv_math_medium_bot;
-      TextView tvMathMediumBot = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMathMediumBot = ViewBindings.findChildViewById(rootView, id);
       if (tvMathMediumBot == null) {
         break missingId;
       }
 
       id = R.id.tv_math_medium_center;
-      TextView tvMathMediumCenter = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMathMediumCenter = ViewBindings.findChildViewById(rootView, id);
       if (tvMathMediumCenter == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title_toolbar;
-      TextView tvTitleToolbar = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitleToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleToolbar == null) {
         break missingId;
       }

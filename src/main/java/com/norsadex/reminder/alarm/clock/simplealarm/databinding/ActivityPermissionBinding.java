@@ -99,25 +99,25 @@ public static ActivityPermissionBinding bind(@NonNull View rootView) {
     // Each failed lookup breaks to the throw below, with id left set to the missing view's id.
     missingId: {
       id = R.id.cv_overlay;
-      CardView cvOverlay = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cvOverlay = ViewBindings.findChildViewById(rootView, id);
       if (cvOverlay == null) {
         break missingId;
       }
 
       id = R.id.cv_readphone;
-      CardView cvReadphone = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cvReadphone = ViewBindings.findChildViewById(rootView, id);
       if (cvReadphone == null) {
         break missingId;
       }
 
       id = R.id.fr_ads;
-      FrameLayout frAds = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frAds = ViewBindings.findChildViewById(rootView, id);
       if (frAds == null) {
         break missingId;
       }
 
       id = R.id.rl_ads;
-      RelativeLayout rlAds = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlAds = ViewBindings.findChildViewById(rootView, id);
       if (rlAds == null) {
         break missingId;
       }
@@ -125,31 +125,31 @@ public static ActivityPermissionBinding bind(@NonNull View rootView) {
       id = R.id.sw_overlay;
       // The view under this id must be a SwitchButton from the kyleduo library. A plain Switch or
       // SwitchCompat would throw ClassCastException.
-      SwitchButton swOverlay = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
+      SwitchButton swOverlay = ViewBindings.findChildViewById(rootView, id);
       if (swOverlay == null) {
         break missingId;
       }
 
       id = R.id.swStore;
-      SwitchButton swStore = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
+      SwitchButton swStore = ViewBindings.findChildViewById(rootView, id);
       if (swStore == null) {
         break missingId;
       }
 
       id = R.id.tv_content1;
-      TextView tvContent1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvContent1 = ViewBindings.findChildViewById(rootView, id);
       if (tvContent1 == null) {
         break missingId;
       }
 
       id = R.id.tv_content2;
-      TextView tvContent2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvContent2 = ViewBindings.findChildViewById(rootView, id);
       if (tvContent2 == null) {
         break missingId;
       }
 
       id = R.id.tv_start;
-      TextView tvStart = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvStart = ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;
       }

@@ -90,37 +90,37 @@ public static ActivityPermissionUpdateBinding bind(@NonNull View rootView) {
     // checked.
     missingId: {
       id = R.id.cv_readphone;
-      CardView cvReadphone = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cvReadphone = ViewBindings.findChildViewById(rootView, id);
       if (cvReadphone == null) {
         break missingId;
       }
 
       id = R.id.fr_ads;
-      FrameLayout frAds = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frAds = ViewBindings.findChildViewById(rootView, id);
       if (frAds == null) {
         break missingId;
       }
 
       id = R.id.rl_ads;
-      RelativeLayout rlAds = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlAds = ViewBindings.findChildViewById(rootView, id);
       if (rlAds == null) {
         break missingId;
       }
 
       id = R.id.swOverlay;
-      SwitchCompat swOverlay = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat swOverlay = ViewBindings.findChildViewById(rootView, id);
       if (swOverlay == null) {
         break missingId;
       }
 
       id = R.id.tv_content1;
-      TextView tvContent1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvContent1 = ViewBindings.findChildViewById(rootView, id);
       if (tvContent1 == null) {
         break missingId;
       }
 
       id = R.id.txtContinue;
-      TextView txtContinue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtContinue = ViewBindings.findChildViewById(rootView, id);
       if (txtContinue == null) {
         break missingId;
       }

@@ -88,7 +88,7 @@ public final class ActivityRingtoneSelectionBinding {
     // found.
     missingId: {
       id = R.id.app_bar;
-      LinearLayout appBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -109,25 +109,25 @@ public final class ActivityRingtoneSelectionBinding {
       }
 
       id = R.id.btn_set_ringtone;
-      Button btnSetRingtone = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnSetRingtone = ViewBindings.findChildViewById(rootView, id);
       if (btnSetRingtone == null) {
         break missingId;
       }
 
       id = R.id.lin_banner;
-      FrameLayout linBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout linBanner = ViewBindings.findChildViewById(rootView, id);
       if (linBanner == null) {
         break missingId;
       }
 
       id = R.id.ringtone_recycle_view;
-      RecyclerView ringtoneRecycleView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView ringtoneRecycleView = ViewBindings.findChildViewById(rootView, id);
       if (ringtoneRecycleView == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -88,19 +88,19 @@ public final class ActivityRunSleepSoundBinding {
       }
 
       id = R.id.imageView16;
-      ImageView imageView16 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView16 = ViewBindings.findChildViewById(rootView, id);
       if (imageView16 == null) {
         break missingId;
       }
 
       id = R.id.imageView17;
-      ImageView imageView17 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView17 = ViewBindings.findChildViewById(rootView, id);
       if (imageView17 == null) {
         break missingId;
       }
 
       id = R.id.lin_banner;
-      FrameLayout linBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout linBanner = ViewBindings.findChildViewById(rootView, id);
       if (linBanner == null) {
         break missingId;
       }
@@ -108,13 +108,13 @@ public final class ActivityRunSleepSoundBinding {
       id = R.id.tvEnd;
       // tvEnd is a Button in this layout. A view of another type under this ID throws
       // ClassCastException.
-      Button tvEnd = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button tvEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvEnd == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -97,37 +97,37 @@ public final class ActivitySetRingtonesBinding {
       }
 
       id = R.id.btnSetRingtone;
-      AppCompatButton btnSetRingtone = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+      AppCompatButton btnSetRingtone = ViewBindings.findChildViewById(rootView, id);
       if (btnSetRingtone == null) {
         break missingId;
       }
 
       id = R.id.ic_back;
-      ImageView icBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icBack = ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
       }
 
       id = R.id.layout_header;
-      RelativeLayout layoutHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
       id = R.id.lin_banner;
-      FrameLayout linBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout linBanner = ViewBindings.findChildViewById(rootView, id);
       if (linBanner == null) {
         break missingId;
       }
 
       id = R.id.rcvRingtones;
-      RecyclerView rcvRingtones = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rcvRingtones = ViewBindings.findChildViewById(rootView, id);
       if (rcvRingtones == null) {
         break missingId;
       }
 
       id = R.id.txtTitleHeader;
-      TextView txtTitleHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtTitleHeader = ViewBindings.findChildViewById(rootView, id);
       if (txtTitleHeader == null) {
         break missingId;
       }

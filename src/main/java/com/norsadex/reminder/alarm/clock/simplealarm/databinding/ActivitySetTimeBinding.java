@@ -141,91 +141,91 @@ public final class ActivitySetTimeBinding {
       }
 
       id = R.id.hour_wheel_view;
-      WheelView hourWheelView = (WheelView) ViewBindings.findChildViewById(rootView, id);
+      WheelView hourWheelView = ViewBindings.findChildViewById(rootView, id);
       if (hourWheelView == null) {
         break missingId;
       }
 
       id = R.id.hour_wheel_view2;
-      WheelView hourWheelView2 = (WheelView) ViewBindings.findChildViewById(rootView, id);
+      WheelView hourWheelView2 = ViewBindings.findChildViewById(rootView, id);
       if (hourWheelView2 == null) {
         break missingId;
       }
 
       id = R.id.lin_banner;
-      FrameLayout linBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout linBanner = ViewBindings.findChildViewById(rootView, id);
       if (linBanner == null) {
         break missingId;
       }
 
       id = R.id.line;
-      Guideline line = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.linearLayout5;
-      LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayout5 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout5 == null) {
         break missingId;
       }
 
       id = R.id.minute_wheel_view;
-      WheelView minuteWheelView = (WheelView) ViewBindings.findChildViewById(rootView, id);
+      WheelView minuteWheelView = ViewBindings.findChildViewById(rootView, id);
       if (minuteWheelView == null) {
         break missingId;
       }
 
       id = R.id.minute_wheel_view2;
-      WheelView minuteWheelView2 = (WheelView) ViewBindings.findChildViewById(rootView, id);
+      WheelView minuteWheelView2 = ViewBindings.findChildViewById(rootView, id);
       if (minuteWheelView2 == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout;
-      ConstraintLayout relativeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = R.id.root2;
-      ConstraintLayout root2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout root2 = ViewBindings.findChildViewById(rootView, id);
       if (root2 == null) {
         break missingId;
       }
 
       id = R.id.second_wheel_view2;
-      WheelView secondWheelView2 = (WheelView) ViewBindings.findChildViewById(rootView, id);
+      WheelView secondWheelView2 = ViewBindings.findChildViewById(rootView, id);
       if (secondWheelView2 == null) {
         break missingId;
       }
 
       id = R.id.textView10;
-      ConstraintLayout textView10 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout textView10 = ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = R.id.textView9;
-      ConstraintLayout textView9 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
       id = R.id.tvNext;
-      TextView tvNext = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }

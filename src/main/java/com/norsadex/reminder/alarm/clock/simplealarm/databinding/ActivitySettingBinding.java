@@ -146,7 +146,7 @@ public final class ActivitySettingBinding {
     // reported.
     missingId: {
       id = R.id.app_bar;
-      LinearLayout appBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -167,13 +167,13 @@ public final class ActivitySettingBinding {
       }
 
       id = R.id.cb_isLongClick;
-      SwitchCompat cbIsLongClick = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat cbIsLongClick = ViewBindings.findChildViewById(rootView, id);
       if (cbIsLongClick == null) {
         break missingId;
       }
 
       id = R.id.cb_vibrate;
-      SwitchCompat cbVibrate = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat cbVibrate = ViewBindings.findChildViewById(rootView, id);
       if (cbVibrate == null) {
         break missingId;
       }
@@ -188,73 +188,73 @@ public final class ActivitySettingBinding {
       SeekbarDialogBinding binding_layoutVolumes = SeekbarDialogBinding.bind(layoutVolumes);
 
       id = R.id.lin_banner;
-      FrameLayout linBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout linBanner = ViewBindings.findChildViewById(rootView, id);
       if (linBanner == null) {
         break missingId;
       }
 
       id = R.id.ln_auto_silence;
-      LinearLayout lnAutoSilence = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lnAutoSilence = ViewBindings.findChildViewById(rootView, id);
       if (lnAutoSilence == null) {
         break missingId;
       }
 
       id = R.id.ln_fade_in_duration;
-      LinearLayout lnFadeInDuration = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lnFadeInDuration = ViewBindings.findChildViewById(rootView, id);
       if (lnFadeInDuration == null) {
         break missingId;
       }
 
       id = R.id.ln_pre_alarm;
-      LinearLayout lnPreAlarm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lnPreAlarm = ViewBindings.findChildViewById(rootView, id);
       if (lnPreAlarm == null) {
         break missingId;
       }
 
       id = R.id.ln_skip_alarm;
-      LinearLayout lnSkipAlarm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lnSkipAlarm = ViewBindings.findChildViewById(rootView, id);
       if (lnSkipAlarm == null) {
         break missingId;
       }
 
       id = R.id.ln_snooze_duration;
-      LinearLayout lnSnoozeDuration = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lnSnoozeDuration = ViewBindings.findChildViewById(rootView, id);
       if (lnSnoozeDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_auto_silence;
-      AppCompatTextView tvAutoSilence = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvAutoSilence = ViewBindings.findChildViewById(rootView, id);
       if (tvAutoSilence == null) {
         break missingId;
       }
 
       id = R.id.tv_fade_in;
-      AppCompatTextView tvFadeIn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvFadeIn = ViewBindings.findChildViewById(rootView, id);
       if (tvFadeIn == null) {
         break missingId;
       }
 
       id = R.id.tv_long_click;
-      AppCompatTextView tvLongClick = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvLongClick = ViewBindings.findChildViewById(rootView, id);
       if (tvLongClick == null) {
         break missingId;
       }
 
       id = R.id.tv_pre_alarm;
-      AppCompatTextView tvPreAlarm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvPreAlarm = ViewBindings.findChildViewById(rootView, id);
       if (tvPreAlarm == null) {
         break missingId;
       }
 
       id = R.id.tv_skip_alarm;
-      AppCompatTextView tvSkipAlarm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvSkipAlarm = ViewBindings.findChildViewById(rootView, id);
       if (tvSkipAlarm == null) {
         break missingId;
       }
 
       id = R.id.tv_snooze;
-      AppCompatTextView tvSnooze = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvSnooze = ViewBindings.findChildViewById(rootView, id);
       if (tvSnooze == null) {
         break missingId;
       }

@@ -147,91 +147,91 @@ public final class ActivitySkipAlarmBinding {
       }
 
       id = R.id.fr_ads;
-      FrameLayout frAds = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frAds = ViewBindings.findChildViewById(rootView, id);
       if (frAds == null) {
         break missingId;
       }
 
       id = R.id.ic_back;
-      ImageView icBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icBack = ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
       }
 
       id = R.id.lin_banner;
-      FrameLayout linBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout linBanner = ViewBindings.findChildViewById(rootView, id);
       if (linBanner == null) {
         break missingId;
       }
 
       id = R.id.radio;
-      RadioGroup radio = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+      RadioGroup radio = ViewBindings.findChildViewById(rootView, id);
       if (radio == null) {
         break missingId;
       }
 
       id = R.id.rd_1;
-      RadioButton rd1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton rd1 = ViewBindings.findChildViewById(rootView, id);
       if (rd1 == null) {
         break missingId;
       }
 
       id = R.id.rd_15;
-      RadioButton rd15 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton rd15 = ViewBindings.findChildViewById(rootView, id);
       if (rd15 == null) {
         break missingId;
       }
 
       id = R.id.rd_2;
-      RadioButton rd2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton rd2 = ViewBindings.findChildViewById(rootView, id);
       if (rd2 == null) {
         break missingId;
       }
 
       id = R.id.rd_3;
-      RadioButton rd3 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton rd3 = ViewBindings.findChildViewById(rootView, id);
       if (rd3 == null) {
         break missingId;
       }
 
       id = R.id.rd_30;
-      RadioButton rd30 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton rd30 = ViewBindings.findChildViewById(rootView, id);
       if (rd30 == null) {
         break missingId;
       }
 
       id = R.id.rd_off;
-      RadioButton rdOff = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton rdOff = ViewBindings.findChildViewById(rootView, id);
       if (rdOff == null) {
         break missingId;
       }
 
       id = R.id.re_toolbar;
-      RelativeLayout reToolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout reToolbar = ViewBindings.findChildViewById(rootView, id);
       if (reToolbar == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      ImageView tvSave = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.tv_title_toolbar;
-      TextView tvTitleToolbar = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitleToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleToolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_view;
-      TextView tvView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvView = ViewBindings.findChildViewById(rootView, id);
       if (tvView == null) {
         break missingId;
       }

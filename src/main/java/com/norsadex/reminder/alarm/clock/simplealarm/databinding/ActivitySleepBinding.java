@@ -130,31 +130,31 @@ public final class ActivitySleepBinding {
       }
 
       id = R.id.cardView2;
-      CardView cardView2 = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardView2 = ViewBindings.findChildViewById(rootView, id);
       if (cardView2 == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout3;
-      ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout3 == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.imageView13;
-      ImageView imageView13 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView13 = ViewBindings.findChildViewById(rootView, id);
       if (imageView13 == null) {
         break missingId;
       }
 
       id = R.id.imageView14;
-      ImageView imageView14 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView14 = ViewBindings.findChildViewById(rootView, id);
       if (imageView14 == null) {
         break missingId;
       }
@@ -169,25 +169,25 @@ public final class ActivitySleepBinding {
       DialogNoInternetBinding binding_layoutNoInternet = DialogNoInternetBinding.bind(layoutNoInternet);
 
       id = R.id.lin_banner;
-      FrameLayout linBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout linBanner = ViewBindings.findChildViewById(rootView, id);
       if (linBanner == null) {
         break missingId;
       }
 
       id = R.id.more3;
-      ImageView more3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView more3 = ViewBindings.findChildViewById(rootView, id);
       if (more3 == null) {
         break missingId;
       }
 
       id = R.id.rcv_mix_sound_type;
-      RecyclerView rcvMixSoundType = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rcvMixSoundType = ViewBindings.findChildViewById(rootView, id);
       if (rcvMixSoundType == null) {
         break missingId;
       }
 
       id = R.id.vp_mix_sound;
-      ViewPager vpMixSound = (ViewPager) ViewBindings.findChildViewById(rootView, id);
+      ViewPager vpMixSound = ViewBindings.findChildViewById(rootView, id);
       if (vpMixSound == null) {
         break missingId;
       }

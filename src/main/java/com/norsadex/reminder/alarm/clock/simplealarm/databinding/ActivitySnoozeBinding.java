@@ -166,98 +166,98 @@ public final class ActivitySnoozeBinding {
       }
 
       id = R.id.fr_ads;
-      FrameLayout frAds = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frAds = ViewBindings.findChildViewById(rootView, id);
       if (frAds == null) {
         break missingId;
       }
 
       id = R.id.ic_back;
-      ImageView icBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icBack = ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
       }
 
       id = R.id.lin_banner;
-      FrameLayout linBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout linBanner = ViewBindings.findChildViewById(rootView, id);
       if (linBanner == null) {
         break missingId;
       }
 
       id = R.id.radio;
-      RadioGroup radio = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+      RadioGroup radio = ViewBindings.findChildViewById(rootView, id);
       if (radio == null) {
         break missingId;
       }
 
       id = R.id.rd_10;
-      RadioButton rd10 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton rd10 = ViewBindings.findChildViewById(rootView, id);
       if (rd10 == null) {
         break missingId;
       }
 
       id = R.id.rd_15;
-      RadioButton rd15 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton rd15 = ViewBindings.findChildViewById(rootView, id);
       if (rd15 == null) {
         break missingId;
       }
 
       id = R.id.rd_20;
-      RadioButton rd20 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton rd20 = ViewBindings.findChildViewById(rootView, id);
       if (rd20 == null) {
         break missingId;
       }
 
       id = R.id.rd_25;
-      RadioButton rd25 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton rd25 = ViewBindings.findChildViewById(rootView, id);
       if (rd25 == null) {
         break missingId;
       }
 
       id = R.id.rd_30;
-      RadioButton rd30 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton rd30 = ViewBindings.findChildViewById(rootView, id);
       if (rd30 == null) {
         break missingId;
       }
 
       // Checked after rd_30 because lookups follow this list, not the snooze values.
       id = R.id.rd_5;
-      RadioButton rd5 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton rd5 = ViewBindings.findChildViewById(rootView, id);
       if (rd5 == null) {
         break missingId;
       }
 
       id = R.id.rd_off;
-      RadioButton rdOff = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton rdOff = ViewBindings.findChildViewById(rootView, id);
       if (rdOff == null) {
         break missingId;
       }
 
       id = R.id.re_toolbar;
-      RelativeLayout reToolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout reToolbar = ViewBindings.findChildViewById(rootView, id);
       if (reToolbar == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      ImageView tvSave = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.tv_title_toolbar;
-      TextView tvTitleToolbar = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitleToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleToolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_view;
-      TextView tvView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvView = ViewBindings.findChildViewById(rootView, id);
       if (tvView == null) {
         break missingId;
       }

@@ -151,25 +151,25 @@ public final class ActivitySoundBinding {
       }
 
       id = R.id.btnRoot1;
-      ConstraintLayout btnRoot1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout btnRoot1 = ViewBindings.findChildViewById(rootView, id);
       if (btnRoot1 == null) {
         break missingId;
       }
 
       id = R.id.btnRoot2;
-      ConstraintLayout btnRoot2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout btnRoot2 = ViewBindings.findChildViewById(rootView, id);
       if (btnRoot2 == null) {
         break missingId;
       }
 
       id = R.id.btnRoot3;
-      ConstraintLayout btnRoot3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout btnRoot3 = ViewBindings.findChildViewById(rootView, id);
       if (btnRoot3 == null) {
         break missingId;
       }
 
       id = R.id.btnRoot4;
-      ConstraintLayout btnRoot4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout btnRoot4 = ViewBindings.findChildViewById(rootView, id);
       if (btnRoot4 == null) {
         break missingId;
       }
@@ -177,67 +177,67 @@ public final class ActivitySoundBinding {
       // The eight image lookups run in numeric order, so the lowest-numbered missing one is named
       // first.
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.imageView3;
-      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.imageView5;
-      ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
       id = R.id.imageView6;
-      ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.id.imageView7;
-      ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
       id = R.id.imageView8;
-      ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView8 = ViewBindings.findChildViewById(rootView, id);
       if (imageView8 == null) {
         break missingId;
       }
 
       id = R.id.lin_banner;
-      FrameLayout linBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout linBanner = ViewBindings.findChildViewById(rootView, id);
       if (linBanner == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.tvNext;
-      TextView tvNext = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }

@@ -182,145 +182,145 @@ public final class DialogMathBinding {
       // id is set before each lookup so that, after a break, it still holds the id of the missing
       // view.
       id = R.id.appCompatTextView;
-      AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView == null) {
         break missingId;
       }
 
       id = R.id.delete_num;
-      TextView deleteNum = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView deleteNum = ViewBindings.findChildViewById(rootView, id);
       if (deleteNum == null) {
         break missingId;
       }
 
       id = R.id.lin_btn;
-      RelativeLayout linBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout linBtn = ViewBindings.findChildViewById(rootView, id);
       if (linBtn == null) {
         break missingId;
       }
 
       id = R.id.lin_btn_2;
-      RelativeLayout linBtn2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout linBtn2 = ViewBindings.findChildViewById(rootView, id);
       if (linBtn2 == null) {
         break missingId;
       }
 
       id = R.id.lin_btn_3;
-      RelativeLayout linBtn3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout linBtn3 = ViewBindings.findChildViewById(rootView, id);
       if (linBtn3 == null) {
         break missingId;
       }
 
       id = R.id.lin_btn_4;
-      RelativeLayout linBtn4 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout linBtn4 = ViewBindings.findChildViewById(rootView, id);
       if (linBtn4 == null) {
         break missingId;
       }
 
       id = R.id.num0;
-      TextView num0 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView num0 = ViewBindings.findChildViewById(rootView, id);
       if (num0 == null) {
         break missingId;
       }
 
       id = R.id.num1;
-      TextView num1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView num1 = ViewBindings.findChildViewById(rootView, id);
       if (num1 == null) {
         break missingId;
       }
 
       id = R.id.num2;
-      TextView num2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView num2 = ViewBindings.findChildViewById(rootView, id);
       if (num2 == null) {
         break missingId;
       }
 
       id = R.id.num3;
-      TextView num3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView num3 = ViewBindings.findChildViewById(rootView, id);
       if (num3 == null) {
         break missingId;
       }
 
       id = R.id.num4;
-      TextView num4 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView num4 = ViewBindings.findChildViewById(rootView, id);
       if (num4 == null) {
         break missingId;
       }
 
       id = R.id.num5;
-      TextView num5 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView num5 = ViewBindings.findChildViewById(rootView, id);
       if (num5 == null) {
         break missingId;
       }
 
       id = R.id.num6;
-      TextView num6 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView num6 = ViewBindings.findChildViewById(rootView, id);
       if (num6 == null) {
         break missingId;
       }
 
       id = R.id.num7;
-      TextView num7 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView num7 = ViewBindings.findChildViewById(rootView, id);
       if (num7 == null) {
         break missingId;
       }
 
       id = R.id.num8;
-      TextView num8 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView num8 = ViewBindings.findChildViewById(rootView, id);
       if (num8 == null) {
         break missingId;
       }
 
       id = R.id.num9;
-      TextView num9 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView num9 = ViewBindings.findChildViewById(rootView, id);
       if (num9 == null) {
         break missingId;
       }
 
       id = R.id.re_num_1;
-      RelativeLayout reNum1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout reNum1 = ViewBindings.findChildViewById(rootView, id);
       if (reNum1 == null) {
         break missingId;
       }
 
       id = R.id.re_num_2;
-      RelativeLayout reNum2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout reNum2 = ViewBindings.findChildViewById(rootView, id);
       if (reNum2 == null) {
         break missingId;
       }
 
       id = R.id.re_num_3;
-      RelativeLayout reNum3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout reNum3 = ViewBindings.findChildViewById(rootView, id);
       if (reNum3 == null) {
         break missingId;
       }
 
       id = R.id.re_num_4;
-      RelativeLayout reNum4 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout reNum4 = ViewBindings.findChildViewById(rootView, id);
       if (reNum4 == null) {
         break missingId;
       }
 
       id = R.id.save_num;
-      TextView saveNum = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView saveNum = ViewBindings.findChildViewById(rootView, id);
       if (saveNum == null) {
         break missingId;
       }
 
       id = R.id.tv_math;
-      AppCompatTextView tvMath = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvMath = ViewBindings.findChildViewById(rootView, id);
       if (tvMath == null) {
         break missingId;
       }
 
       id = R.id.tv_sum;
-      AppCompatTextView tvSum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvSum = ViewBindings.findChildViewById(rootView, id);
       if (tvSum == null) {
         break missingId;
       }
 
       id = R.id.tv_title_math;
-      TextView tvTitleMath = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitleMath = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleMath == null) {
         break missingId;
       }

@@ -112,55 +112,55 @@ public final class DialogPickTimeEndBinding {
     int id;
     missingId: {
       id = R.id.appCompatTextView;
-      TextView appCompatTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView appCompatTextView = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView == null) {
         break missingId;
       }
 
       id = R.id.container_hour;
-      ConstraintLayout containerHour = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout containerHour = ViewBindings.findChildViewById(rootView, id);
       if (containerHour == null) {
         break missingId;
       }
 
       id = R.id.container_minute;
-      ConstraintLayout containerMinute = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout containerMinute = ViewBindings.findChildViewById(rootView, id);
       if (containerMinute == null) {
         break missingId;
       }
 
       id = R.id.flexboxLayout;
-      FlexboxLayout flexboxLayout = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
+      FlexboxLayout flexboxLayout = ViewBindings.findChildViewById(rootView, id);
       if (flexboxLayout == null) {
         break missingId;
       }
 
       id = R.id.hour_wheel_view;
-      WheelView hourWheelView = (WheelView) ViewBindings.findChildViewById(rootView, id);
+      WheelView hourWheelView = ViewBindings.findChildViewById(rootView, id);
       if (hourWheelView == null) {
         break missingId;
       }
 
       id = R.id.linearLayout5;
-      LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayout5 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout5 == null) {
         break missingId;
       }
 
       id = R.id.minute_wheel_view;
-      WheelView minuteWheelView = (WheelView) ViewBindings.findChildViewById(rootView, id);
+      WheelView minuteWheelView = ViewBindings.findChildViewById(rootView, id);
       if (minuteWheelView == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      Button tvCancel = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvSave;
-      Button tvSave = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }

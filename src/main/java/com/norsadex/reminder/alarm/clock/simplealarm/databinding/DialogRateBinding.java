@@ -79,25 +79,25 @@ public final class DialogRateBinding {
     int id;
     missingId: {
       id = R.id.btn_rate;
-      TextView btnRate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnRate = ViewBindings.findChildViewById(rootView, id);
       if (btnRate == null) {
         break missingId;
       }
 
       id = R.id.rtb;
-      AppCompatRatingBar rtb = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
+      AppCompatRatingBar rtb = ViewBindings.findChildViewById(rootView, id);
       if (rtb == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel_rate;
-      TextView tvCancelRate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCancelRate = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelRate == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }

@@ -167,49 +167,49 @@ public final class DialogSelectBinding {
     // pass where every view is found reaches the return.
     missingId: {
       id = R.id.bottom;
-      RelativeLayout bottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
       id = R.id.imgBell;
-      ImageView imgBell = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgBell = ViewBindings.findChildViewById(rootView, id);
       if (imgBell == null) {
         break missingId;
       }
 
       id = R.id.imgBell2;
-      ImageView imgBell2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgBell2 = ViewBindings.findChildViewById(rootView, id);
       if (imgBell2 == null) {
         break missingId;
       }
 
       id = R.id.imgClose;
-      ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.imgQick;
-      ImageView imgQick = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgQick = ViewBindings.findChildViewById(rootView, id);
       if (imgQick == null) {
         break missingId;
       }
 
       id = R.id.imgTimer;
-      ImageView imgTimer = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgTimer = ViewBindings.findChildViewById(rootView, id);
       if (imgTimer == null) {
         break missingId;
       }
 
       id = R.id.imgWatch;
-      ImageView imgWatch = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgWatch = ViewBindings.findChildViewById(rootView, id);
       if (imgWatch == null) {
         break missingId;
       }
 
       id = R.id.imgWorldClock;
-      ImageView imgWorldClock = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgWorldClock = ViewBindings.findChildViewById(rootView, id);
       if (imgWorldClock == null) {
         break missingId;
       }
@@ -221,61 +221,61 @@ public final class DialogSelectBinding {
       }
 
       id = R.id.llBell;
-      LinearLayout llBell = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llBell = ViewBindings.findChildViewById(rootView, id);
       if (llBell == null) {
         break missingId;
       }
 
       id = R.id.llTimer;
-      LinearLayout llTimer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llTimer = ViewBindings.findChildViewById(rootView, id);
       if (llTimer == null) {
         break missingId;
       }
 
       id = R.id.llWatch;
-      LinearLayout llWatch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llWatch = ViewBindings.findChildViewById(rootView, id);
       if (llWatch == null) {
         break missingId;
       }
 
       id = R.id.llWorldClock;
-      LinearLayout llWorldClock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llWorldClock = ViewBindings.findChildViewById(rootView, id);
       if (llWorldClock == null) {
         break missingId;
       }
 
       id = R.id.rootBanner;
-      LinearLayout rootBanner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout rootBanner = ViewBindings.findChildViewById(rootView, id);
       if (rootBanner == null) {
         break missingId;
       }
 
       id = R.id.textView8;
-      TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
       id = R.id.tvBell;
-      TextView tvBell = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvBell = ViewBindings.findChildViewById(rootView, id);
       if (tvBell == null) {
         break missingId;
       }
 
       id = R.id.tvTimer;
-      TextView tvTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTimer = ViewBindings.findChildViewById(rootView, id);
       if (tvTimer == null) {
         break missingId;
       }
 
       id = R.id.tvWatch;
-      TextView tvWatch = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvWatch = ViewBindings.findChildViewById(rootView, id);
       if (tvWatch == null) {
         break missingId;
       }
 
       id = R.id.tvWorldClock;
-      TextView tvWorldClock = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvWorldClock = ViewBindings.findChildViewById(rootView, id);
       if (tvWorldClock == null) {
         break missingId;
       }

@@ -86,37 +86,37 @@ public final class DialogShakeBinding {
     int id;
     missingId: {
       id = R.id.appCompatTextView;
-      AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView == null) {
         break missingId;
       }
 
       id = R.id.iv_gif_shake;
-      ImageView ivGifShake = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivGifShake = ViewBindings.findChildViewById(rootView, id);
       if (ivGifShake == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tv_ngoac;
-      TextView tvNgoac = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvNgoac = ViewBindings.findChildViewById(rootView, id);
       if (tvNgoac == null) {
         break missingId;
       }
 
       id = R.id.tv_sum;
-      TextView tvSum = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSum = ViewBindings.findChildViewById(rootView, id);
       if (tvSum == null) {
         break missingId;
       }
 
       id = R.id.tv_title_math;
-      TextView tvTitleMath = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitleMath = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleMath == null) {
         break missingId;
       }

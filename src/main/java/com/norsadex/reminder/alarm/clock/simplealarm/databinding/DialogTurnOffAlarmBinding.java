@@ -138,79 +138,79 @@ public final class DialogTurnOffAlarmBinding {
     // exits at the first null.
     missingId: {
       id = R.id.btn_ok;
-      TextView btnOk = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.ic_default;
-      ImageView icDefault = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icDefault = ViewBindings.findChildViewById(rootView, id);
       if (icDefault == null) {
         break missingId;
       }
 
       id = R.id.ic_math;
-      ImageView icMath = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icMath = ViewBindings.findChildViewById(rootView, id);
       if (icMath == null) {
         break missingId;
       }
 
       id = R.id.ic_shake;
-      ImageView icShake = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icShake = ViewBindings.findChildViewById(rootView, id);
       if (icShake == null) {
         break missingId;
       }
 
       id = R.id.img_default;
-      ImageView imgDefault = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgDefault = ViewBindings.findChildViewById(rootView, id);
       if (imgDefault == null) {
         break missingId;
       }
 
       id = R.id.img_math;
-      ImageView imgMath = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgMath = ViewBindings.findChildViewById(rootView, id);
       if (imgMath == null) {
         break missingId;
       }
 
       id = R.id.img_shake;
-      ImageView imgShake = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgShake = ViewBindings.findChildViewById(rootView, id);
       if (imgShake == null) {
         break missingId;
       }
 
       id = R.id.re_1;
-      RelativeLayout re1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout re1 = ViewBindings.findChildViewById(rootView, id);
       if (re1 == null) {
         break missingId;
       }
 
       id = R.id.re_2;
-      RelativeLayout re2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout re2 = ViewBindings.findChildViewById(rootView, id);
       if (re2 == null) {
         break missingId;
       }
 
       id = R.id.re_3;
-      RelativeLayout re3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout re3 = ViewBindings.findChildViewById(rootView, id);
       if (re3 == null) {
         break missingId;
       }
 
       id = R.id.tv_default;
-      TextView tvDefault = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDefault = ViewBindings.findChildViewById(rootView, id);
       if (tvDefault == null) {
         break missingId;
       }
 
       id = R.id.tv_math;
-      TextView tvMath = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMath = ViewBindings.findChildViewById(rootView, id);
       if (tvMath == null) {
         break missingId;
       }
 
       id = R.id.tv_shake;
-      TextView tvShake = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvShake = ViewBindings.findChildViewById(rootView, id);
       if (tvShake == null) {
         break missingId;
       }

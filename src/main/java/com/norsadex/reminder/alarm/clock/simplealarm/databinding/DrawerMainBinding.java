@@ -133,37 +133,37 @@ public final class DrawerMainBinding {
     int id;
     missingId: {
       id = R.id.imgAbout;
-      ImageView imgAbout = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgAbout = ViewBindings.findChildViewById(rootView, id);
       if (imgAbout == null) {
         break missingId;
       }
 
       id = R.id.imgFeeback;
-      ImageView imgFeeback = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgFeeback = ViewBindings.findChildViewById(rootView, id);
       if (imgFeeback == null) {
         break missingId;
       }
 
       id = R.id.imgLanguage;
-      ImageView imgLanguage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgLanguage = ViewBindings.findChildViewById(rootView, id);
       if (imgLanguage == null) {
         break missingId;
       }
 
       id = R.id.imgRate;
-      ImageView imgRate = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgRate = ViewBindings.findChildViewById(rootView, id);
       if (imgRate == null) {
         break missingId;
       }
 
       id = R.id.imgShare;
-      ImageView imgShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgShare = ViewBindings.findChildViewById(rootView, id);
       if (imgShare == null) {
         break missingId;
       }
 
       id = R.id.imgSleep;
-      ImageView imgSleep = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSleep = ViewBindings.findChildViewById(rootView, id);
       if (imgSleep == null) {
         break missingId;
       }
@@ -174,49 +174,49 @@ public final class DrawerMainBinding {
       // The root step does no lookup and leaves id untouched. This assignment moves it on, so a
       // failure from here on reports the right ID.
       id = R.id.lin_bg_nav;
-      LinearLayout linBgNav = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linBgNav = ViewBindings.findChildViewById(rootView, id);
       if (linBgNav == null) {
         break missingId;
       }
 
       id = R.id.rlAbout;
-      RelativeLayout rlAbout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlAbout = ViewBindings.findChildViewById(rootView, id);
       if (rlAbout == null) {
         break missingId;
       }
 
       id = R.id.rlFeeback;
-      RelativeLayout rlFeeback = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlFeeback = ViewBindings.findChildViewById(rootView, id);
       if (rlFeeback == null) {
         break missingId;
       }
 
       id = R.id.rlLanguage;
-      RelativeLayout rlLanguage = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlLanguage = ViewBindings.findChildViewById(rootView, id);
       if (rlLanguage == null) {
         break missingId;
       }
 
       id = R.id.rlRate;
-      RelativeLayout rlRate = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlRate = ViewBindings.findChildViewById(rootView, id);
       if (rlRate == null) {
         break missingId;
       }
 
       id = R.id.rlShare;
-      RelativeLayout rlShare = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlShare = ViewBindings.findChildViewById(rootView, id);
       if (rlShare == null) {
         break missingId;
       }
 
       id = R.id.rlSleep;
-      RelativeLayout rlSleep = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlSleep = ViewBindings.findChildViewById(rootView, id);
       if (rlSleep == null) {
         break missingId;
       }
 
       id = R.id.tv_version;
-      TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }

@@ -63,19 +63,19 @@ public final class ItemNativeRecycleviewBinding {
         int id;
         missingId: {
             id = R.id.card_image;
-            CardView cardImage = (CardView) ViewBindings.findChildViewById(rootView, id);
+            CardView cardImage = ViewBindings.findChildViewById(rootView, id);
             if (cardImage == null) {
                 break missingId;
             }
 
             id = R.id.fl_native;
-            FrameLayout flNative = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout flNative = ViewBindings.findChildViewById(rootView, id);
             if (flNative == null) {
                 break missingId;
             }
 
             id = R.id.fl_shimmer;
-            FrameLayout flShimmer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout flShimmer = ViewBindings.findChildViewById(rootView, id);
             if (flShimmer == null) {
                 break missingId;
             }

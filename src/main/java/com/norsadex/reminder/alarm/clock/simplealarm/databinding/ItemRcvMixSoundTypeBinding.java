@@ -57,7 +57,7 @@ public final class ItemRcvMixSoundTypeBinding {
         int id;
         missingId: {
             id = R.id.tv_mix_sound_type;
-            TextView tvMixSoundType = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvMixSoundType = ViewBindings.findChildViewById(rootView, id);
             if (tvMixSoundType == null) {
                 break missingId;
             }

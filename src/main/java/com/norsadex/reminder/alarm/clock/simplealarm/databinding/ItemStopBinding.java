@@ -63,19 +63,19 @@ public final class ItemStopBinding {
         // before tvNumber before tvTime.
         missingId: {
             id = R.id.imageView10;
-            ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imageView10 = ViewBindings.findChildViewById(rootView, id);
             if (imageView10 == null) {
                 break missingId;
             }
 
             id = R.id.tvNumber;
-            TextView tvNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvNumber == null) {
                 break missingId;
             }
 
             id = R.id.tvTime;
-            TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }

@@ -63,19 +63,19 @@ public final class LayoutHeaderBinding {
         int id;
         missingId: {
             id = R.id.ic_back;
-            ImageView icBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView icBack = ViewBindings.findChildViewById(rootView, id);
             if (icBack == null) {
                 break missingId;
             }
 
             id = R.id.txtSave;
-            TextView txtSave = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView txtSave = ViewBindings.findChildViewById(rootView, id);
             if (txtSave == null) {
                 break missingId;
             }
 
             id = R.id.txtTitleHeader;
-            TextView txtTitleHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView txtTitleHeader = ViewBindings.findChildViewById(rootView, id);
             if (txtTitleHeader == null) {
                 break missingId;
             }

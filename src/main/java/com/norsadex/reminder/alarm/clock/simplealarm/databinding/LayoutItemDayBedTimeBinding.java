@@ -56,7 +56,7 @@ public final class LayoutItemDayBedTimeBinding {
         int id;
         missingId: {
             id = R.id.txtDay;
-            TextView txtDay = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView txtDay = ViewBindings.findChildViewById(rootView, id);
             if (txtDay == null) {
                 break missingId;
             }

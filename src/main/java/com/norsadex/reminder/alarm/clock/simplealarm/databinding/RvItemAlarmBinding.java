@@ -136,79 +136,79 @@ public final class RvItemAlarmBinding {
     int id;
     missingId: {
       id = R.id.bg;
-      ConstraintLayout bg = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
       id = R.id.fr_ads;
-      FrameLayout frAds = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frAds = ViewBindings.findChildViewById(rootView, id);
       if (frAds == null) {
         break missingId;
       }
 
       id = R.id.imgMission;
-      ImageView imgMission = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgMission = ViewBindings.findChildViewById(rootView, id);
       if (imgMission == null) {
         break missingId;
       }
 
       id = R.id.iv_day_night;
-      AppCompatImageView ivDayNight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivDayNight = ViewBindings.findChildViewById(rootView, id);
       if (ivDayNight == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      AppCompatImageView ivDelete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.lineMission;
-      ImageView lineMission = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView lineMission = ViewBindings.findChildViewById(rootView, id);
       if (lineMission == null) {
         break missingId;
       }
 
       id = R.id.on_off_switch;
-      SwitchCompat onOffSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat onOffSwitch = ViewBindings.findChildViewById(rootView, id);
       if (onOffSwitch == null) {
         break missingId;
       }
 
       id = R.id.rl_date;
-      RelativeLayout rlDate = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlDate = ViewBindings.findChildViewById(rootView, id);
       if (rlDate == null) {
         break missingId;
       }
 
       id = R.id.root1;
-      CardView root1 = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView root1 = ViewBindings.findChildViewById(rootView, id);
       if (root1 == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      AppCompatTextView tvDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_label;
-      AppCompatTextView tvLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = R.id.tvMission;
-      AppCompatTextView tvMission = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvMission = ViewBindings.findChildViewById(rootView, id);
       if (tvMission == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

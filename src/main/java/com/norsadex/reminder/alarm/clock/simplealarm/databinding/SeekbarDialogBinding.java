@@ -79,25 +79,25 @@ public final class SeekbarDialogBinding {
     int id;
     missingId: {
       id = R.id.seekbar_dialog_seekbar_master_volume;
-      SeekBar seekbarDialogSeekbarMasterVolume = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar seekbarDialogSeekbarMasterVolume = ViewBindings.findChildViewById(rootView, id);
       if (seekbarDialogSeekbarMasterVolume == null) {
         break missingId;
       }
 
       id = R.id.seekbar_dialog_seekbar_prealarm_volume;
-      SeekBar seekbarDialogSeekbarPrealarmVolume = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar seekbarDialogSeekbarPrealarmVolume = ViewBindings.findChildViewById(rootView, id);
       if (seekbarDialogSeekbarPrealarmVolume == null) {
         break missingId;
       }
 
       id = R.id.settings_ringtone;
-      LinearLayout settingsRingtone = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout settingsRingtone = ViewBindings.findChildViewById(rootView, id);
       if (settingsRingtone == null) {
         break missingId;
       }
 
       id = R.id.settings_ringtone_summary;
-      TextView settingsRingtoneSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView settingsRingtoneSummary = ViewBindings.findChildViewById(rootView, id);
       if (settingsRingtoneSummary == null) {
         break missingId;
       }

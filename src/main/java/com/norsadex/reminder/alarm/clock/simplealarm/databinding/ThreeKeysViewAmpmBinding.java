@@ -72,19 +72,19 @@ public final class ThreeKeysViewAmpmBinding {
     int id;
     missingId: {
       id = R.id.key_left;
-      Button keyLeft = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button keyLeft = ViewBindings.findChildViewById(rootView, id);
       if (keyLeft == null) {
         break missingId;
       }
 
       id = R.id.key_middle;
-      Button keyMiddle = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button keyMiddle = ViewBindings.findChildViewById(rootView, id);
       if (keyMiddle == null) {
         break missingId;
       }
 
       id = R.id.key_right;
-      Button keyRight = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button keyRight = ViewBindings.findChildViewById(rootView, id);
       if (keyRight == null) {
         break missingId;
       }

@@ -39,13 +39,13 @@ public final class ThreeKeysViewBinding {
         // i always holds the ID being looked up, so the exception names the first key that comes
         // back null, checked in left, middle, right order.
         int i = R.id.key_left;
-        Button button = (Button) ViewBindings.findChildViewById(view, R.id.key_left);
+        Button button = ViewBindings.findChildViewById(view, R.id.key_left);
         if (button != null) {
             i = R.id.key_middle;
-            Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.key_middle);
+            Button button2 = ViewBindings.findChildViewById(view, R.id.key_middle);
             if (button2 != null) {
                 i = R.id.key_right;
-                Button button3 = (Button) ViewBindings.findChildViewById(view, R.id.key_right);
+                Button button3 = ViewBindings.findChildViewById(view, R.id.key_right);
                 if (button3 != null) {
                     return new ThreeKeysViewBinding((LinearLayout) view, button, button2, button3);
                 }

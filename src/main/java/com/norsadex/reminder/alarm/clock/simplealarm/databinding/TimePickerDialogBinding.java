@@ -39,13 +39,13 @@ public final class TimePickerDialogBinding {
         // Lookups run cancel, set, then picker. i is updated before each one, so the message names
         // the first ID that comes back null.
         int i = R.id.cancel_button;
-        Button button = (Button) ViewBindings.findChildViewById(view, R.id.cancel_button);
+        Button button = ViewBindings.findChildViewById(view, R.id.cancel_button);
         if (button != null) {
             i = R.id.set_button;
-            Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.set_button);
+            Button button2 = ViewBindings.findChildViewById(view, R.id.set_button);
             if (button2 != null) {
                 i = R.id.time_picker;
-                TimePicker timePicker = (TimePicker) ViewBindings.findChildViewById(view, R.id.time_picker);
+                TimePicker timePicker = ViewBindings.findChildViewById(view, R.id.time_picker);
                 if (timePicker != null) {
                     // The root is cast only after all three lookups succeed, so a missing child is
                     // reported before a wrong root type.

@@ -52,7 +52,7 @@ public final class TimePickerViewBinding {
         // Lookup order is delete, first, fourth, second, third, then the two labels. This is not
         // field order. i names the first absent ID.
         int i = R.id.delete;
-        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.delete);
+        ImageButton imageButton = ViewBindings.findChildViewById(view, R.id.delete);
         if (imageButton != null) {
             i = R.id.first;
             View firstView = ViewBindings.findChildViewById(view, R.id.first);
@@ -75,10 +75,10 @@ public final class TimePickerViewBinding {
                         if (thirdView != null) {
                             ThreeKeysViewBinding thirdBinding = ThreeKeysViewBinding.bind(thirdView);
                             i = R.id.time_picker_ampm_label;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.time_picker_ampm_label);
+                            TextView textView = ViewBindings.findChildViewById(view, R.id.time_picker_ampm_label);
                             if (textView != null) {
                                 i = R.id.time_picker_time;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.time_picker_time);
+                                TextView textView2 = ViewBindings.findChildViewById(view, R.id.time_picker_time);
                                 if (textView2 != null) {
                                     // Arguments go first, fourth, second, third to match the
                                     // constructor's parameter list, not the field declarations.

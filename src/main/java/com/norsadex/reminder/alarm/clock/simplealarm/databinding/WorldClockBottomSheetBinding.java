@@ -50,16 +50,16 @@ public final class WorldClockBottomSheetBinding {
         // Children are checked as search field, close icon, search action icon, then recycler
         // view. i names the first one that comes back null.
         int i = R.id.edt_search;
-        EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.edt_search);
+        EditText editText = ViewBindings.findChildViewById(view, R.id.edt_search);
         if (editText != null) {
             i = R.id.iv_close;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
+            ImageView imageView = ViewBindings.findChildViewById(view, R.id.iv_close);
             if (imageView != null) {
                 i = R.id.iv_search_action;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_search_action);
+                ImageView imageView2 = ViewBindings.findChildViewById(view, R.id.iv_search_action);
                 if (imageView2 != null) {
                     i = R.id.recycler_view;
-                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
+                    RecyclerView recyclerView2 = ViewBindings.findChildViewById(view, R.id.recycler_view);
                     if (recyclerView2 != null) {
                         // The root is passed twice: once as rootView and once as bottomSheet.
                         // There is no separate lookup for the sheet.

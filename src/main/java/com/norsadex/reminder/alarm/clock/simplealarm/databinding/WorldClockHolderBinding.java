@@ -55,25 +55,25 @@ public final class WorldClockHolderBinding {
         // i tracks the ID being looked up. The order is bottom_right, content_layout, rl_trash,
         // tv_city, tv_time, tv_time_zone, and the exception names the first absent one.
         i = R.id.bottom_right;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bottom_right);
+        LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.bottom_right);
         if (linearLayout != null) {
             i = R.id.content_layout;
-            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.content_layout);
+            LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, R.id.content_layout);
             if (linearLayout2 != null) {
                 i = R.id.rl_trash;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_trash);
+                RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, R.id.rl_trash);
                 if (relativeLayout != null) {
                     // The root is cast only after the first three lookups succeed. A wrong root
                     // type surfaces as ClassCastException only when those views exist.
                     SwipeLayout swipeLayout = (SwipeLayout) view;
                     i = R.id.tv_city;
-                    MovableText movableText = (MovableText) ViewBindings.findChildViewById(view, R.id.tv_city);
+                    MovableText movableText = ViewBindings.findChildViewById(view, R.id.tv_city);
                     if (movableText != null) {
                         i = R.id.tv_time;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_time);
+                        TextView textView = ViewBindings.findChildViewById(view, R.id.tv_time);
                         if (textView != null) {
                             i = R.id.tv_time_zone;
-                            MovableText movableText2 = (MovableText) ViewBindings.findChildViewById(view, R.id.tv_time_zone);
+                            MovableText movableText2 = ViewBindings.findChildViewById(view, R.id.tv_time_zone);
                             if (movableText2 != null) {
                                 // swipeLayout fills both rootView and swipe, so they are the same
                                 // object.
