@@ -19,7 +19,7 @@ public abstract class Database extends RoomDatabase {
      */
     public static Database getInstance(Context context){
         if(database == null) {
-            database = (Database) Room.databaseBuilder(context, Database.class, DATABASE_NAME)
+            database = Room.databaseBuilder(context, Database.class, DATABASE_NAME)
                     .allowMainThreadQueries()
                     .fallbackToDestructiveMigration()
                     .build();

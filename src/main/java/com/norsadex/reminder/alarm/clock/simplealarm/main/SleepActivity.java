@@ -156,19 +156,19 @@ public class SleepActivity extends BaseActivity {
                 for (int i = 0; i < categories.size(); i++) {
                     List<MixItem> customMixList1 = SaveDataHelper.getCustomMixList(SleepActivity.this);
                     if (customMixList1 != null && customMixList1.size() > 0) {
-                        if (((MixCategoryItem) categories.get(i)).getId() == position) {
-                            ((MixCategoryItem) categories.get(i)).setChecked(true);
-                            LogEventManager.INSTANCE.logEvent(SleepActivity.this, "set_select_sound_click", "sound_tên_sound", ((MixCategoryItem) categories.get(i)).getName());
+                        if (categories.get(i).getId() == position) {
+                            categories.get(i).setChecked(true);
+                            LogEventManager.INSTANCE.logEvent(SleepActivity.this, "set_select_sound_click", "sound_tên_sound", categories.get(i).getName());
                         } else {
-                            ((MixCategoryItem) categories.get(i)).setChecked(false);
+                            categories.get(i).setChecked(false);
                         }
                     } else {
                         if (i == position) {
-                            ((MixCategoryItem) categories.get(i)).setChecked(true);
-                            LogEventManager.INSTANCE.logEvent(SleepActivity.this, "set_select_sound_click", "sound_tên_sound", ((MixCategoryItem) categories.get(i)).getName());
+                            categories.get(i).setChecked(true);
+                            LogEventManager.INSTANCE.logEvent(SleepActivity.this, "set_select_sound_click", "sound_tên_sound", categories.get(i).getName());
 
                         } else {
-                            ((MixCategoryItem) categories.get(i)).setChecked(false);
+                            categories.get(i).setChecked(false);
                         }
                     }
                 }
@@ -227,7 +227,7 @@ public class SleepActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 for (int i = 0; i < categories.size(); i++) {
-                                    ((MixCategoryItem) categories.get(i)).setChecked(((MixCategoryItem) categories.get(i)).getId() == data.getId());
+                                    categories.get(i).setChecked(categories.get(i).getId() == data.getId());
                                 }
                                 slimAdapter.notifyDataSetChanged();
 
