@@ -771,7 +771,7 @@ class EditActivity : BaseActivity() {
         if (allPermissionsGranted) {
             // From API 33 the READ_MEDIA_* permissions replace the external-storage ones. Below
             // that, READ and WRITE_EXTERNAL_STORAGE are checked instead.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (ContextCompat.checkSelfPermission(
                         this,
                         raedPhoneState

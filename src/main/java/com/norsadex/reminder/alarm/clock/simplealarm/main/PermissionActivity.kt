@@ -82,7 +82,7 @@ class PermissionActivity : BaseActivity() {
         check = true
         // From API 33 storage access is split into per-media permissions; older releases use the
         // legacy read/write pair.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionsResult.launch(
                 arrayOf(
                     readMediaPermission,
@@ -106,7 +106,7 @@ class PermissionActivity : BaseActivity() {
         binding.frAds.visibility = View.INVISIBLE
         check2 = true
         // Both branches request the same single permission.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionsResult2.launch(
                 arrayOf(
                     raedPhoneState
@@ -128,7 +128,7 @@ class PermissionActivity : BaseActivity() {
             if (isAllGranted) {
                 binding.swStore.isChecked = true
                 binding.frAds.visibility = View.VISIBLE
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     val hasRaedPhoneState = ContextCompat.checkSelfPermission(
                         this, raedPhoneState
                     )
@@ -184,7 +184,7 @@ class PermissionActivity : BaseActivity() {
             if (isAllGranted) {
                 binding.swOverlay.isChecked = true
                 binding.frAds.visibility = View.VISIBLE
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     val hasRaedPhoneState = ContextCompat.checkSelfPermission(
                         this, raedPhoneState
                     )
@@ -331,7 +331,7 @@ class PermissionActivity : BaseActivity() {
             binding.frAds.visibility = View.VISIBLE
         }
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val hasReadMedia = ContextCompat.checkSelfPermission(
                 this, readMediaPermission
             )

@@ -268,7 +268,7 @@ public class MixListScreenFragment extends Fragment {
             mediaPlayer = new MediaPlayer();
             String path = "sounds/"+name+".ogg";
             String url = DataSource.BASE_URL+path;
-            Log.d("laksflds", "play: "+url);
+            Log.d("MixListScreenFragment", "play: "+url);
             mediaPlayer.setDataSource(url);
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override

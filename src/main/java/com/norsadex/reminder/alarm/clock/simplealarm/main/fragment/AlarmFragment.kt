@@ -641,7 +641,7 @@ class AlarmFragment : Fragment() {
                 e.printStackTrace()
             }
             (activity as Activity).runOnUiThread {
-                Log.d("ofadskofkod", "ui: ")
+                Log.d("AlarmFragment", "ui: ")
 
                 val newData = mutableListOf<AlarmValue>()
                 newData.addAll(alarms)
@@ -706,7 +706,7 @@ class AlarmFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        Log.d("ofadskofkod", "onResume: ")
+        Log.d("AlarmFragment", "onResume: ")
         // While isReloadAd is true, every resume reloads the adapter's ad.
         if (isReloadAd) {
             mAdapter.reLoadAd()
@@ -716,14 +716,14 @@ class AlarmFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         SharePrefUtils.increaseCountFirstHelp(requireContext())
-        Log.d("ofadskofkod", "onViewCreated: ")
+        Log.d("AlarmFragment", "onViewCreated: ")
         var uri = Uri.parse("file:///android_asset/ringtone/ringtone_4.mp3");
         ringtone = RingtoneManager.getRingtone(requireContext(), uri);
 
         // The flag is reset to false after handling, so each true value triggers a single reload.
         // The LiveData is shared by all instances through the companion.
         isReloadAdLiveData.observe(viewLifecycleOwner) {
-            Log.d("ofadskofkod", "observe: isReloadAd")
+            Log.d("AlarmFragment", "observe: isReloadAd")
             if (it) {
                 mAdapter.reLoadAd()
                 isReloadAdLiveData.value = false

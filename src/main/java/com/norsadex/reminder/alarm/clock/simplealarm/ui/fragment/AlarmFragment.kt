@@ -153,7 +153,7 @@ class AlarmFragment : Fragment() {
             activity?.runOnUiThread {
                 // The copy below keeps the caller's sorted list unchanged when the placeholder is
                 // inserted.
-                Log.d("ofadskofkod", "ui: ")
+                Log.d("AlarmFragment", "ui: ")
                 val alarmValueList = ArrayList<AlarmValue>()
                 for (value: AlarmValue in list) {
                     alarmValueList.add(value)
@@ -290,7 +290,7 @@ class AlarmFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         SharePrefUtils.increaseCountFirstHelp(requireContext())
-        Log.d("ofadskofkod", "onViewCreated: ")
+        Log.d("AlarmFragment", "onViewCreated: ")
         val ringtoneUri =
             Uri.parse("file:///android_asset/ringtone/ringtone_4.mp3")
         ringtone = RingtoneManager.getRingtone(requireContext(), ringtoneUri)

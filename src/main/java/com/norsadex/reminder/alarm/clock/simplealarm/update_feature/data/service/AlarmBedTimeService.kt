@@ -248,7 +248,7 @@ class AlarmBedTimeService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val bundle = intent?.extras
         // The typed getParcelable overload exists only from API 33.
-        val time = if (Build.VERSION.SDK_INT >= 33) {
+        val time = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle?.getParcelable("ALARM_BED_TIME", AlarmBedTime::class.java)
         } else {
             @Suppress("DEPRECATION")
