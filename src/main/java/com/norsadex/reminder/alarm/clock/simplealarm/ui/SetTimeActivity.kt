@@ -35,6 +35,11 @@ import org.koin.core.context.GlobalContext
 import java.util.Calendar
 import java.util.TimeZone
 
+/**
+ * Top-level and mutable, so one value is shared process-wide.
+ */
+var check = false
+
 class SetTimeActivity : BaseActivity() {
     lateinit var binding :ActivitySetTimeBinding
 
