@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import android.view.Window
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.norsadex.reminder.alarm.clock.simplealarm.base.BaseActivity
 import com.norsadex.reminder.alarm.clock.simplealarm.databinding.ActivityRunSleepSoundBinding
@@ -92,19 +93,27 @@ class RunSleepSoundActivity : BaseActivity() {
 
         // start playing sound
         mediaPlayer = MediaPlayer().apply {
-            setDataSource(DataSource.BASE_URL + "sounds/$path.ogg")
-            setOnCompletionListener {
-                it.release()
-                this@RunSleepSoundActivity.isPlaying = false
+            // A sound that cannot be fetched leaves the screen open and silent.
+            try {
+                setDataSource(DataSource.BASE_URL + "sounds/$path.ogg")
+                setOnCompletionListener {
+                    it.release()
+                    this@RunSleepSoundActivity.isPlaying = false
+                }
+                // prepareAsync() keeps the main thread free while the stream loads. isPlaying, which
+                // gates every later stop, pause and resume, turns true only once it is ready; a
+                // screen paused by then starts it in onResume.
+                setOnPreparedListener {
+                    this@RunSleepSoundActivity.isPlaying = true
+                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) start()
+                }
+                isLooping = true
+                prepareAsync()
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
-            // prepare() returns once the player is ready, so start() below can run straight away.
-            prepare()
-            isLooping = true
-            start()
         }
-        // isPlaying gates every later stop, pause and resume. The delay below converts minutes to
-        // ms: 60 min gives 60 * 60 * 1000 = 3,600,000 ms.
-        isPlaying = true
+        // The delay below converts minutes to ms: 60 min gives 60 * 60 * 1000 = 3,600,000 ms.
 
         // auto stop after time
         handler.postDelayed(stopPlayer, time * 60 * 1000L)
@@ -142,6 +151,8 @@ class RunSleepSoundActivity : BaseActivity() {
     override fun onDestroy() {
         try {
             stopPlaying()
+            // Also frees a player still loading, which stopPlaying leaves alone.
+            mediaPlayer?.release()
             myCoroutineScope.cancel()
             // Drops the pending auto-stop so it cannot run after the activity is gone.
             handler.removeCallbacks(stopPlayer)

@@ -6,6 +6,7 @@ import android.media.MediaPlayer
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View.MeasureSpec
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -16,6 +17,7 @@ import com.norsadex.reminder.alarm.clock.simplealarm.dialog.LostConnectionDialog
 import com.norsadex.reminder.alarm.clock.simplealarm.main.RunSleepSoundActivity
 import com.norsadex.reminder.alarm.clock.simplealarm.main.SleepActivity
 import com.norsadex.reminder.alarm.clock.simplealarm.main.fragment.SleepSoundFragment
+import java.io.IOException
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,6 +53,14 @@ class SleepSoundTest {
         ShadowMediaPlayer.addMediaInfo(source, MediaInfo(600_000, 0))
         return source
     }
+
+    /** The media at [name] that ShadowMediaPlayer takes [delayMs] to prepare. */
+    private fun slowSound(name: String, delayMs: Int) =
+        ShadowMediaPlayer.addMediaInfo(MediaSource.toDataSource(DataSource.BASE_URL + "sounds/$name.ogg"), MediaInfo(600_000, delayMs))
+
+    /** The media at [name], which cannot be fetched. */
+    private fun missingSound(name: String) =
+        ShadowMediaPlayer.addException(MediaSource.toDataSource(DataSource.BASE_URL + "sounds/$name.ogg"), IOException("offline"))
 
     /** A connected Wi-Fi network named the way the app's network check reads it. */
     private fun online() {
@@ -120,5 +130,20 @@ class SleepSoundTest {
         assertTrue(ShadowDialog.getLatestDialog() is LostConnectionDialog)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertFalse(prefs.contains("PATH"))
+    }
+
+    @Test
+    fun runScreenNeitherWaitsForTheStreamNorFailsWhenItCannotBeFetched() {
+        prefs.edit().putString("PATH", "wind").commit()
+        slowSound("wind", 5_000)
+        val start = SystemClock.uptimeMillis()
+        Robolectric.buildActivity(RunSleepSoundActivity::class.java).setup().pause().stop().destroy()
+        assertTrue(SystemClock.uptimeMillis() - start < 5_000)
+
+        prefs.edit().putString("PATH", "rain").commit()
+        missingSound("rain")
+        val run = Robolectric.buildActivity(RunSleepSoundActivity::class.java).setup().get()
+        run.findViewById<android.view.View>(R.id.tvEnd).performClick()
+        assertTrue(run.isFinishing)
     }
 }
