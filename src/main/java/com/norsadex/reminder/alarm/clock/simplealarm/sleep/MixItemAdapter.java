@@ -34,7 +34,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
  */
 public class MixItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int VIEW_TYPE_ADS = -11001;
-    private final List<MixItem> listData = new ArrayList<>();
+    final List<MixItem> listData = new ArrayList<>();
     NativeAd nativeAd;
     /**
      * Position in listData of the item marked as selected. The fragment sets it after restoring

@@ -65,6 +65,8 @@ public class MixListScreenFragment extends Fragment {
                 for (int i=0;i<list.size();i++){
                     boolean isItem_1=false;
                     boolean isItem_2=false;
+                    // The adapter's rows include the ad slots, so its positions differ from i.
+                    int pos=mixItemAdapter.listData.indexOf(list.get(i));
 
                    if (list.get(i).getSoundList().size()>0){
                        if (list.get(i).getSoundList().get(0).getSoundId()==path_id){
@@ -80,19 +82,19 @@ public class MixListScreenFragment extends Fragment {
                    if (isItem_1&&isItem_2){
                        list.get(i).check=true;
                        list.get(i).check=true;
-                       mixItemAdapter.notifyItemChanged(i);
-                       if (mixItemAdapter.check==i)return;
-                       list.get(mixItemAdapter.check).check=false;
+                       mixItemAdapter.notifyItemChanged(pos);
+                       if (mixItemAdapter.check==pos)return;
+                       mixItemAdapter.listData.get(mixItemAdapter.check).check=false;
                        mixItemAdapter.notifyItemChanged(mixItemAdapter.check);
-                       mixItemAdapter.check=i;
+                       mixItemAdapter.check=pos;
                    }else if (isItem_1&&list.get(i).getSoundList().size()<=1){
                        list.get(i).check=true;
                        list.get(i).check=true;
-                       mixItemAdapter.notifyItemChanged(i);
-                       if (mixItemAdapter.check==i)return;
-                       list.get(mixItemAdapter.check).check=false;
+                       mixItemAdapter.notifyItemChanged(pos);
+                       if (mixItemAdapter.check==pos)return;
+                       mixItemAdapter.listData.get(mixItemAdapter.check).check=false;
                        mixItemAdapter.notifyItemChanged(mixItemAdapter.check);
-                       mixItemAdapter.check=i;
+                       mixItemAdapter.check=pos;
                        return;
                    }
                 }
@@ -160,6 +162,11 @@ public class MixListScreenFragment extends Fragment {
      */
     public MixListScreenFragment(int category) {
         this.category = category;
+        // Kept in the arguments, so a fragment the system recreates with no arguments to its
+        // constructor can rebuild the same list.
+        Bundle args = new Bundle();
+        args.putInt("category", category);
+        setArguments(args);
         switch (category) {
             case 1:
             case 2:
@@ -234,18 +241,21 @@ public class MixListScreenFragment extends Fragment {
     @Override
     public void onStop() {
         // Playback ends when the fragment stops, and the flag is cleared so play() does not stop a
-        // released player.
+        // released player. A player still preparing is released too, so it cannot start later.
         super.onStop();
         if (isPlaying){
             mediaPlayer.stop();
             mediaPlayer.release();
             isPlaying=false;
+        } else if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
     }
 
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (list.isEmpty() && getArguments() != null) list = filter(category = getArguments().getInt("category"));
 
         setUpList();
         isReloadAdLiveData.observe(getViewLifecycleOwner(), isReload -> {
@@ -263,7 +273,11 @@ public class MixListScreenFragment extends Fragment {
             mediaPlayer.stop();
             mediaPlayer.release();
             isPlaying=false;
+        } else if (mediaPlayer != null) {
+            // A player still preparing, or one that failed, only takes release().
+            mediaPlayer.release();
         }
+        String path2 = requireActivity().getSharedPreferences("SLEEP_SOUND", Context.MODE_PRIVATE).getString("PATH2","rain");
         try {
             mediaPlayer = new MediaPlayer();
             String path = "sounds/"+name+".ogg";
@@ -280,20 +294,31 @@ public class MixListScreenFragment extends Fragment {
 
                 }
             });
-            isPlaying=true;
-            // prepare() is synchronous and blocks until the stream is ready. onclick calls play()
-            // on the UI thread.
-            mediaPlayer.prepare();
-            mediaPlayer.start();}catch (Exception e){
+            // isPlaying turns true once the stream is ready, so stop() only meets a prepared player.
+            mediaPlayer.setOnPreparedListener(mp -> {
+                isPlaying=true;
+                mp.start();
+            });
+            // A stream that fails is retried as a failure to start it is; a failed player only
+            // takes release().
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                isPlaying=false;
+                if (!name.equals(path2)) play(path2);
+                return true;
+            });
+            // prepareAsync() returns at once, so onclick, which runs on the UI thread, never waits
+            // for the stream.
+            mediaPlayer.prepareAsync();}catch (Exception e){
             e.printStackTrace();
-            // On any failure it retries with the saved second sound, or "rain" if none is saved.
-            play(requireActivity().getSharedPreferences("SLEEP_SOUND", Context.MODE_PRIVATE).getString("PATH2","rain"));
+            // On a failure it retries once with the saved second sound, or "rain" if none is saved.
+            if (!name.equals(path2)) play(path2);
         }
     }
 
     /**
      * Restores the selection from the saved sound ids. A one-sound match ends the search at once.
-     * Two-sound matches do not, so the last one found wins.
+     * Two-sound matches do not, so the last one found wins and the mark of an earlier one is
+     * cleared.
      */
     public void setUpList() {
         int check=0;
@@ -317,9 +342,11 @@ public class MixListScreenFragment extends Fragment {
             }
 
             if (isItem_1&&isItem_2){
+                list.get(check).check=false;
                 list.get(i).check=true;
                 check=i;
             }else if (isItem_1&&list.get(i).getSoundList().size()<=1){
+                list.get(check).check=false;
                 list.get(i).check=true;
                 check=i;
                 break;
@@ -357,7 +384,8 @@ public class MixListScreenFragment extends Fragment {
 
             }
         } );
-        // Tells the adapter which item holds the restored selection.
+        // Tells the adapter which row holds the restored selection, counting the ad slots before it.
+        for (int p : mixItemAdapter.listPos) if (p<=check) check++;
         mixItemAdapter.check=check;
         mRvListMix.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         mRvListMix.setAdapter(mixItemAdapter);

@@ -13,10 +13,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.kevin.wheel.WheelView
 import com.norsadex.reminder.alarm.clock.simplealarm.R
+import com.norsadex.reminder.alarm.clock.simplealarm.ads.SharePrefRemote
 import com.norsadex.reminder.alarm.clock.simplealarm.dialog.LostConnectionDialog
 import com.norsadex.reminder.alarm.clock.simplealarm.main.RunSleepSoundActivity
 import com.norsadex.reminder.alarm.clock.simplealarm.main.SleepActivity
 import com.norsadex.reminder.alarm.clock.simplealarm.main.fragment.SleepSoundFragment
+import com.norsadex.reminder.alarm.clock.simplealarm.util.JsonRemoteUtils
 import java.io.IOException
 import java.time.Duration
 import org.junit.After
@@ -45,6 +47,9 @@ class SleepSoundTest {
     @After
     fun tearDown() {
         stopKoin()
+        JsonRemoteUtils.jsonToMap(null)
+        MixListScreenFragment.isPlaying = false
+        MixListScreenFragment.mediaPlayer = null
     }
 
     /** The media the app asks for, as ShadowMediaPlayer knows it (10 min long, so the loop does not wrap during a test). */
@@ -145,5 +150,51 @@ class SleepSoundTest {
         val run = Robolectric.buildActivity(RunSleepSoundActivity::class.java).setup().get()
         run.findViewById<android.view.View>(R.id.tvEnd).performClick()
         assertTrue(run.isFinishing)
+    }
+
+    @Test
+    fun mixTapDoesNotWaitForTheStreamAndAFailedStreamFallsBackOnlyOnce() {
+        online()
+        // As on a device, a player called in a state that does not allow it throws.
+        ShadowMediaPlayer.setCreateListener { _, shadow -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT) }
+        slowSound("rain_thunders", 5_000)
+        missingSound("wind")
+        val sleep = Robolectric.buildActivity(SleepActivity::class.java).setup().get()
+        val start = SystemClock.uptimeMillis()
+        tapMix(sleep, 2) // "Storm": rain_thunders, then wind
+        assertTrue(SystemClock.uptimeMillis() - start < 5_000)
+
+        // The stream drops while preparing; the fallback to wind cannot be fetched either.
+        shadowOf(MixListScreenFragment.mediaPlayer).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO)
+        assertFalse(MixListScreenFragment.isPlaying)
+    }
+
+    @Test
+    fun mixRestoredAfterAnAdSlotIsClearedWhenAnotherIsPicked() {
+        online()
+        sound("ocean_waves")
+        SharePrefRemote.set_config(app, SharePrefRemote.native_item_sleep_sound, true)
+        JsonRemoteUtils.jsonToMap("{\"Test_sleep_sound_16_01_24\": true}")
+        DataSource.createData(app)
+        prefs.edit().putInt("PATH_ID", 106).putInt("PATH_ID2", 105).commit() // "Summer night", after the first ad slot
+        val sleep = Robolectric.buildActivity(SleepActivity::class.java).setup().get()
+        tapMix(sleep, 5) // "Ocean waves" (the ads failed to load and their slots are gone)
+
+        assertEquals(listOf("Ocean waves"), DataSource.getListMixItem(app).filter { it.check }.map { it.name })
+    }
+
+    @Test
+    fun firstVisitMarksOnlyTheLastMixThatMatchesTheSavedSounds() {
+        DataSource.createData(app)
+        Robolectric.buildActivity(SleepActivity::class.java).setup()
+        // The default sounds 102 and 104 match "Rain", then the one-sound "Light rain" (102).
+        assertEquals(listOf("Light rain"), DataSource.getListMixItem(app).filter { it.check }.map { it.name })
+    }
+
+    @Test
+    fun recreatedSleepScreenStillListsItsMixes() {
+        val sleep = Robolectric.buildActivity(SleepActivity::class.java).setup().recreate().get()
+        val pages = sleep.supportFragmentManager.fragments.filterIsInstance<MixListScreenFragment>()
+        assertEquals(9, pages.first().requireView().findViewById<RecyclerView>(R.id.rv_list_mix).adapter!!.itemCount)
     }
 }
