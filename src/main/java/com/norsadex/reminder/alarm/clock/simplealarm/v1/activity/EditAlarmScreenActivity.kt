@@ -64,7 +64,7 @@ class EditAlarmScreenActivity : b_2() {
         KoinJavaComponent.getKoin().get()
     }
     /**
-     * Captured once at creation. buildAlarmCalendar writes the alarm time into this same instance.
+     * Captured once at creation. buildAlarmCalendar writes the alarm time into a copy of it.
      */
     private val currentCalendar: Calendar = Calendar.getInstance()
 
@@ -477,9 +477,8 @@ class EditAlarmScreenActivity : b_2() {
     }
 
     private fun buildAlarmCalendar(): Calendar {
-        // This is the currentCalendar object itself, not a copy, so the fields set below change
-        // it.
-        val result = currentCalendar
+        // A copy, so advanceToNextOccurrence can still compare it with the unchanged currentCalendar.
+        val result = currentCalendar.clone() as Calendar
         result[Calendar.HOUR_OF_DAY] = hour
         result[Calendar.MINUTE] = minute
         // Seconds and milliseconds are zeroed so the alarm falls exactly on the minute.

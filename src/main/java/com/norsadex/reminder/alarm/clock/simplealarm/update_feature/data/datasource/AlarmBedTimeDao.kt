@@ -34,8 +34,8 @@ interface AlarmBedTimeDao {
 
 
     /**
-     * Matches on countryName rather than the key, so every row with that name is removed.
+     * Matches on city, the table's key, so the one row of that city is removed.
      */
-    @Query("DELETE FROM WORLD_CLOCK WHERE countryName = :name")
+    @Query("DELETE FROM WORLD_CLOCK WHERE city = :name")
     fun deleteWorldClock(name: String)
 }
