@@ -65,8 +65,7 @@ public class MixListScreenFragment extends Fragment {
                 for (int i=0;i<list.size();i++){
                     boolean isItem_1=false;
                     boolean isItem_2=false;
-                    // The adapter's rows include the ad slots, so its positions differ from i.
-                    int pos=mixItemAdapter.listData.indexOf(list.get(i));
+                    int pos=adapterPosition(i);
 
                    if (list.get(i).getSoundList().size()>0){
                        if (list.get(i).getSoundList().get(0).getSoundId()==path_id){
@@ -316,6 +315,15 @@ public class MixListScreenFragment extends Fragment {
     }
 
     /**
+     * The adapter's row for list[index]: its rows include the ad slots, so the slots before the
+     * item are counted in.
+     */
+    private int adapterPosition(int index) {
+        for (int p : mixItemAdapter.listPos) if (p<=index) index++;
+        return index;
+    }
+
+    /**
      * Restores the selection from the saved sound ids. A one-sound match ends the search at once.
      * Two-sound matches do not, so the last one found wins and the mark of an earlier one is
      * cleared.
@@ -384,9 +392,8 @@ public class MixListScreenFragment extends Fragment {
 
             }
         } );
-        // Tells the adapter which row holds the restored selection, counting the ad slots before it.
-        for (int p : mixItemAdapter.listPos) if (p<=check) check++;
-        mixItemAdapter.check=check;
+        // Tells the adapter which row holds the restored selection.
+        mixItemAdapter.check=adapterPosition(check);
         mRvListMix.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         mRvListMix.setAdapter(mixItemAdapter);
 
